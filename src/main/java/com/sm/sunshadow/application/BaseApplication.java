@@ -1,0 +1,46 @@
+package com.sm.sunshadow.application;
+
+import c.o.a;
+import c.o.b;
+
+import com.common.module.storage.AppPref;
+import com.common.module.utils.CommonUtils;
+
+import app.ui.dialogs.AppUtils;
+
+import java.util.Date;
+import java.util.Random;
+
+public class BaseApplication extends b {
+    public static boolean enabled = true;
+
+    public int generateUniqueId() {
+        int id;
+
+        try {
+            // Seconds since the epoch, reduced modulo Integer.MAX_VALUE so the result fits an int.
+            // For example, 2147483650 seconds becomes 3.
+            long time = new Date().getTime() / 1000L;
+
+            id = (int) (time % Integer.MAX_VALUE);
+        } catch (Exception e) {
+            e.printStackTrace();
+            Random random = new Random();
+            int max = 9008;
+            int min = 10;
+            // nextInt(8999) + 10 gives a value from 10 to 9008 inclusive.
+            id = random.nextInt(max - min + 1) + min;
+        }
+        return id;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AppPref.getInstance(this).setValue("NATIVE_ADS_CODE", "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        a.k(this);
+
+        AppUtils.updateScreenSize(this);
+        CommonUtils.setWindowDimensions(this);
+    }
+}

@@ -1,0 +1,145 @@
+package com.sm.sunshadow.services;
+
+import android.annotation.SuppressLint;
+import android.app.job.JobParameters;
+import android.app.job.JobService;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import com.common.module.storage.AppPref;
+import com.sm.sunshadow.activities.AlaramScreenActivity;
+import com.sm.sunshadow.application.BaseApplication;
+import com.sm.sunshadow.datalayers.database.ReminderDatabase;
+import com.sm.sunshadow.datalayers.database.dao.LocationDao;
+import com.sm.sunshadow.datalayers.database.model.LocationDetail;
+
+import app.common.lib.sun.GeoPoint;
+import app.common.lib.sun.SunTimeCalculator;
+import app.common.lib.utils.AppConstants;
+import app.ui.dialogs.AppUtils;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Checks every saved location for a reminder due this minute, then schedules the next check.
+ */
+@SuppressLint("SpecifyJobSchedulerIdRange")
+public class TimerJobService extends JobService {
+    SunTimeCalculator sunCalculator;
+    Context context;
+    String channelId = null;
+    LocationDao locationDao;
+
+    @Override
+    public boolean onStartJob(JobParameters params) {
+        context = getApplicationContext();
+        channelId = getPackageName().concat("ANDROID");
+
+        ReminderDatabase.getInstance(context).reminderDao();
+        locationDao = ReminderDatabase.getInstance(context).locationDao();
+
+        checkReminders();
+        // Scheduling the next run here keeps the chain of checks going.
+        AppUtils.scheduleJob(getApplicationContext());
+
+
+        // true tells the system the job's work is still in progress.
+        return true;
+    }
+
+    @Override
+    public boolean onStopJob(JobParameters params) {
+        // true asks the system to reschedule the job when it is stopped.
+        return true;
+    }
+
+    private void checkReminders() {
+        Calendar c = Calendar.getInstance();
+
+        // A reminder fires only if a run lands in its exact HH:mm minute; a run that skips that
+        // minute never fires it.
+        String current_Hour = new SimpleDateFormat("HH").format(new Date(c.getTimeInMillis()));
+        String current_Minute = new SimpleDateFormat("mm").format(new Date(c.getTimeInMillis()));
+
+        List<LocationDetail> locationList = locationDao.getAll();
+
+        for (LocationDetail detail : locationList) {
+            GeoPoint location = new GeoPoint(detail.getLat(), detail.getLng());
+            // Sun times are computed in the location's zone, but they are formatted and compared
+            // in the device's default zone.
+            sunCalculator = new SunTimeCalculator(location, detail.getTimeZone());
+
+            Calendar riseDate = sunCalculator.getSunrise(c);
+            Calendar SetDate = sunCalculator.getSunset(c);
+
+            if (detail.isSunRiseReminder) {
+
+                // Offset in minutes after sunrise, e.g. sunrise at 06:10 with sunRiseTime 15 and
+                // snooze 5 gives 06:30.
+                long nextRiseMinute = riseDate.getTimeInMillis() + (detail.getSunRiseTime() + detail.getSnoozeTime()) * 60000L;
+
+                Date riseDateTime = new Date(nextRiseMinute);
+                String nextRiseHour = new SimpleDateFormat("HH").format(riseDateTime);
+                String nextRiseMinutes = new SimpleDateFormat("mm").format(riseDateTime);
+
+                // Only hour and minute are compared, not the date.
+                if (current_Hour.equals("" + nextRiseHour) && current_Minute.equals("" + nextRiseMinutes)) {
+                    triggerReminder(detail);
+                }
+            }
+
+            if (detail.isSunSetReminder) {
+
+                long nextSetMinute = SetDate.getTimeInMillis() + (detail.getSunSetTime() + detail.getSnoozeTime()) * 60000L;
+
+                Date SetDateTime = new Date(nextSetMinute);
+                String nextSetHour = new SimpleDateFormat("HH").format(SetDateTime);
+                String nextSetMinutes = new SimpleDateFormat("mm").format(SetDateTime);
+
+                if (current_Hour.equals("" + nextSetHour) && current_Minute.equals("" + nextSetMinutes)) {
+                    triggerReminder(detail);
+                }
+            }
+        }
+    }
+
+    private void triggerReminder(LocationDetail detail) {
+
+        // On P and later, with no AnnouncerService running there is no receiver, so a notification
+        // is posted instead of a broadcast.
+        if (!AppUtils.isServiceRunning(context, AnnouncerService.class) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            showAlarmNotification(detail);
+            return;
+        }
+
+        // SPEAK defaults to true, so reminders are spoken unless the user turned this off;
+        // otherwise the alarm sound plays.
+        if (AppPref.getInstance(context).getValue("SPEAK", true)) {
+            Intent intent = new Intent("BROADCAST_ANNOUNCE_MSG");
+            intent.setPackage(getPackageName());
+            intent.putExtra("locationdetail", detail);
+            sendBroadcast(intent);
+        } else {
+
+            Intent intent = new Intent("BROADCAST_MUSICSTART");
+            intent.setPackage(getPackageName());
+            intent.putExtra("locationdetail", detail);
+            sendBroadcast(intent);
+        }
+    }
+
+    private void showAlarmNotification(LocationDetail detail) {
+        channelId = getPackageName().concat("ANDROID");
+        Intent intent = new Intent(getApplicationContext(), AlaramScreenActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.putExtra("locationdetail", detail.getId());
+        intent.putExtra(AppConstants.IS_FROM_NOTIFICATION, true);
+
+        AppUtils.showNotification(getApplicationContext(), channelId, ((BaseApplication) getApplicationContext()).generateUniqueId(), detail.getRemindMeTo(), detail.getDescription(), intent);
+    }
+}
