@@ -27,7 +27,7 @@ import com.sm.sunshadow.datalayers.database.model.LocationDetail;
 import com.sm.sunshadow.services.AnnouncerService;
 
 import app.ui.dialogs.DisplayMetricsUtil;
-import app.ui.common.presenter.Presenter;
+import lib.app.common.interfaces.Presenter;
 
 public class AlaramScreenActivity extends BaseActivity {
     @BindView(R.id.tvReminderTime)
@@ -57,7 +57,7 @@ public class AlaramScreenActivity extends BaseActivity {
     }
 
     @Override
-    protected Integer getLayoutRes() {
+    protected Integer getLayoutId() {
         return R.layout.activity_alaram_screen;
     }
 

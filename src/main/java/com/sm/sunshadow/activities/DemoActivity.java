@@ -19,7 +19,7 @@ import com.google.gson.Gson;
 import com.sm.sunshadow.R;
 
 import app.ui.dialogs.AdDataStore;
-import app.ui.common.presenter.Presenter;
+import lib.app.common.interfaces.Presenter;
 
 public class DemoActivity extends BaseActivity
 {
@@ -40,7 +40,7 @@ public class DemoActivity extends BaseActivity
     }
 
     @Override
-    protected Integer getLayoutRes()
+    protected Integer getLayoutId()
     {
         return (R.layout.activity_demo);
     }

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.sm.sunshadow.R;
 
-import app.sunshadow.shared.mvp.Presenter;
+import lib.app.common.interfaces.Presenter;
 
 /**
  * Shows the bundled license and credits page in a WebView. The end icon acts as a back button.

@@ -32,9 +32,9 @@ import com.sm.sunshadow.datalayers.database.dao.LocationDao;
 import com.sm.sunshadow.datalayers.database.model.LocationDetail;
 import com.sm.sunshadow.datalayers.model.CityLocationModel;
 
-import app.sunshadow.shared.mvp.Presenter;
-import app.sunshadow.shared.astronomy.GeoPoint;
-import app.sunshadow.shared.astronomy.SunTimeCalculator;
+import lib.app.common.interfaces.Presenter;
+import app.common.lib.sun.GeoPoint;
+import app.common.lib.sun.SunTimeCalculator;
 import app.ui.dialogs.AdsHelper;
 import app.ui.dialogs.AppDialogs;
 import app.ui.dialogs.AppUtils;

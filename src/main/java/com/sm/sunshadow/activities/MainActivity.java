@@ -53,9 +53,9 @@ import com.sm.sunshadow.datalayers.serverad.OnAdLoaded;
 import com.sm.sunshadow.notification.workmanager.NotificationWorkStart;
 import com.sm.sunshadow.services.AnnouncerService;
 
-import app.core.common.callbacks.Presenter;
-import app.core.common.sun.GeoPoint;
-import app.core.common.sun.SunTimeCalculator;
+import lib.app.common.interfaces.Presenter;
+import app.common.lib.sun.GeoPoint;
+import app.common.lib.sun.SunTimeCalculator;
 import app.ui.dialogs.AdsHelper;
 import app.ui.dialogs.AppDialogs;
 import app.ui.dialogs.AppUtils;
@@ -142,7 +142,7 @@ public class MainActivity extends BaseActivity implements Presenter, LocationLis
     private String[] locationPermissions = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
 
     @Override
-    protected Integer getLayoutResource() {
+    protected Integer getLayoutId() {
         // The key includes a trailing space and must be spelled exactly like this wherever the
         // theme flag is written. When it is true the light layout is used; when it is false or
         // absent, the dark one.
@@ -598,7 +598,7 @@ public class MainActivity extends BaseActivity implements Presenter, LocationLis
             // The last fix may still be null if no location has arrived yet.
             intent.putExtra("city", cityName);
             intent.putExtra("location", currentLocation);
-            openActivity(intent);
+            launchActivity(intent);
         } else {
             PermissionHelper.requestPermissions(this, locationPermissions, REQ_ENABLE_LOCATION_SETTINGS);
         }
@@ -727,7 +727,7 @@ public class MainActivity extends BaseActivity implements Presenter, LocationLis
         if (apiClient.isConnected()) {
             apiClient.disconnect();
         }
-        openActivity(new Intent(this, ExitActivity.class));
+        launchActivity(new Intent(this, ExitActivity.class));
     }
 
 
@@ -750,8 +750,8 @@ public class MainActivity extends BaseActivity implements Presenter, LocationLis
 
         today = Calendar.getInstance();
         SunTimeCalculator runtime = new SunTimeCalculator(selectedPoint, timeZone);
-        Calendar sunRiseTime = runtime.getSunriseTime(today);
-        Calendar sunSetTime = runtime.getSunsetTime(today);
+        Calendar sunRiseTime = runtime.getSunrise(today);
+        Calendar sunSetTime = runtime.getSunset(today);
         SimpleDateFormat sdf24 = DateFormats.getTime24hFormatAlt();
         String sunriseTime = sdf24.format(sunRiseTime.getTime());
         String sunsetTime = sdf24.format(sunSetTime.getTime());
@@ -968,7 +968,7 @@ public class MainActivity extends BaseActivity implements Presenter, LocationLis
     }
 
     @Override
-    protected Presenter getHost() {
+    protected Presenter createPresenter() {
         return this;
     }
 

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.sm.sunshadow.R;
 
-import core.lib.base.interfaces.Presenter;
+import lib.app.common.interfaces.Presenter;
 import app.ui.dialogs.AppDialogs;
 import app.ui.dialogs.AppUtils;
 import app.ui.dialogs.PermissionHelper;
@@ -54,7 +54,7 @@ public class PermissionCheckActivity extends BaseActivity {
     }
 
     @Override
-    protected Presenter getActivityConfig() {
+    protected Presenter createPresenter() {
         return null;
     }
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.sm.sunshadow.R;
 import com.sm.sunshadow.services.AnnouncerService;
 
-import core.lib.base.interfaces.Presenter;
+import lib.app.common.interfaces.Presenter;
 
 public class RestartActivity extends BaseActivity
 {
@@ -16,7 +16,7 @@ public class RestartActivity extends BaseActivity
   }
 
   @Override
-  protected Presenter getActivityConfig() {
+  protected Presenter createPresenter() {
     return null;
   }
 

@@ -141,7 +141,7 @@ public class SettingActivity extends BaseActivity implements Presenter, ViewCall
     }
 
     @Override
-    protected Presenter getPresenter() {
+    protected Presenter createPresenter() {
         return this;
     }
 
@@ -276,7 +276,7 @@ public class SettingActivity extends BaseActivity implements Presenter, ViewCall
 
     private void openLicenses() {
         Intent intent = new Intent(this, LicenseDetailActivity.class);
-        launch(intent);
+        launchActivity(intent);
     }
 
     /**

@@ -16,7 +16,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.sm.sunshadow.R;
 
-import app.common.base.interfaces.Presenter;
+import lib.app.common.interfaces.Presenter;
 import app.ui.dialogs.AppUtils;
 import app.ui.dialogs.FirebaseLogger;
 
@@ -119,7 +119,7 @@ public class SplashActivity extends BaseActivity implements Presenter {
                 finish();
             }
             else
-                openActivity(new Intent(this, PermissionCheckActivity.class));
+                launchActivity(new Intent(this, PermissionCheckActivity.class));
 
             // The ad is shown after the next activity has been started, over it.
             if (AppPref.getInstance(this).getValue("IS_FROM_PLAY_STORE", false)) {
@@ -181,7 +181,7 @@ public class SplashActivity extends BaseActivity implements Presenter {
     }
 
     @Override
-    protected Presenter getCompleteListener() {
+    protected Presenter createPresenter() {
         return this;
     }
 

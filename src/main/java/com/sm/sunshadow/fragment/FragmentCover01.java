@@ -21,8 +21,8 @@ import com.sm.sunshadow.R;
 import com.sm.sunshadow.datalayers.database.ReminderDatabase;
 import com.sm.sunshadow.datalayers.model.SunriseSunsetDataModel;
 
-import solar.time.core.calc.GeoPoint;
-import solar.time.core.calc.SunTimeCalculator;
+import app.common.lib.sun.GeoPoint;
+import app.common.lib.sun.SunTimeCalculator;
 import app.ui.dialogs.DateFormats;
 
 import java.text.ParseException;

@@ -1,6 +1,6 @@
 package com.sm.sunshadow.datalayers.model;
 
-import d.a.a.b.c_2;
+import app.common.lib.sun.SunTimeCalculator;
 
 import java.io.Serializable;
 import java.util.Calendar;
@@ -30,7 +30,7 @@ public class SunriseSunsetDataModel implements Serializable {
      * Its type must also be Serializable. Otherwise serializing this model throws
      * NotSerializableException whenever the field is non-null.
      */
-    private c_2 sunriseSunsetCalculator;
+    private SunTimeCalculator sunriseSunsetCalculator;
     private String timeZone;
 
     /**
@@ -89,7 +89,7 @@ public class SunriseSunsetDataModel implements Serializable {
         return longitude;
     }
 
-    public c_2 getSunriseSunsetCalculator() {
+    public SunTimeCalculator getSunriseSunsetCalculator() {
         return sunriseSunsetCalculator;
     }
 
@@ -145,7 +145,7 @@ public class SunriseSunsetDataModel implements Serializable {
         this.longitude = longitude;
     }
 
-    public void setSunriseSunsetCalculator(c_2 sunriseSunsetCalculator) {
+    public void setSunriseSunsetCalculator(SunTimeCalculator sunriseSunsetCalculator) {
         this.sunriseSunsetCalculator = sunriseSunsetCalculator;
     }
 
