@@ -24,6 +24,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 
 import com.common.module.storage.AppPref;
+import com.common.module.utils.CommonUtils;
 import com.nex3z.togglebuttongroup.SingleSelectToggleGroup;
 import com.sm.sunshadow.R;
 import com.sm.sunshadow.datalayers.database.ReminderDatabase;
@@ -92,7 +93,7 @@ public class AppDialogs {
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT; // Set dialog width to 90% of the screen width
             // The width is assigned twice, and this second value wins. Integer division gives, for
             // example, 1080 - 1080 / 10 = 972 pixels, or 1085 - 108 = 977.
-            layoutParams.width = DisplayMetricsUtil.screenWidth - DisplayMetricsUtil.screenWidth / 10;
+            layoutParams.width = CommonUtils.SCREEN_WIDTH - CommonUtils.SCREEN_WIDTH / 10;
             window.setAttributes(layoutParams);
         }
 
@@ -312,7 +313,7 @@ public class AppDialogs {
             layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT; // Set dialog width to 90% of the screen width
             // As in the other dialogs, this overrides MATCH_PARENT: 1080 - 108 = 972 pixels wide.
-            layoutParams.width = DisplayMetricsUtil.screenWidth - DisplayMetricsUtil.screenWidth / 10;
+            layoutParams.width = CommonUtils.SCREEN_WIDTH - CommonUtils.SCREEN_WIDTH / 10;
             window.setAttributes(layoutParams);
         }
 
@@ -414,7 +415,7 @@ public class AppDialogs {
             layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT; // Set dialog width to 90% of the screen width
             // Overrides MATCH_PARENT: 1080 - 108 = 972 pixels wide.
-            layoutParams.width = DisplayMetricsUtil.screenWidth - DisplayMetricsUtil.screenWidth / 10;
+            layoutParams.width = CommonUtils.SCREEN_WIDTH - CommonUtils.SCREEN_WIDTH / 10;
             window.setAttributes(layoutParams);
         }
 
@@ -531,7 +532,7 @@ public class AppDialogs {
             layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT; // Set dialog width to 90% of the screen width
             // Overrides MATCH_PARENT: 1080 - 108 = 972 pixels wide.
-            layoutParams.width = DisplayMetricsUtil.screenWidth - DisplayMetricsUtil.screenWidth / 10;
+            layoutParams.width = CommonUtils.SCREEN_WIDTH - CommonUtils.SCREEN_WIDTH / 10;
             window.setAttributes(layoutParams);
         }
 
@@ -637,7 +638,7 @@ public class AppDialogs {
             layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT; // Set dialog width to 90% of the screen width
             // Overrides MATCH_PARENT: 1080 - 108 = 972 pixels wide.
-            layoutParams.width = DisplayMetricsUtil.screenWidth - DisplayMetricsUtil.screenWidth / 10;
+            layoutParams.width = CommonUtils.SCREEN_WIDTH - CommonUtils.SCREEN_WIDTH / 10;
             window.setAttributes(layoutParams);
         }
 
@@ -800,7 +801,7 @@ public class AppDialogs {
             layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT; // Set dialog width to 90% of the screen width
             // Overrides MATCH_PARENT: 1080 - 108 = 972 pixels wide.
-            layoutParams.width = DisplayMetricsUtil.screenWidth - DisplayMetricsUtil.screenWidth / 10;
+            layoutParams.width = CommonUtils.SCREEN_WIDTH - CommonUtils.SCREEN_WIDTH / 10;
             window.setAttributes(layoutParams);
         }
 
@@ -843,7 +844,7 @@ public class AppDialogs {
             layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT; // Set dialog width to 90% of the screen width
             // Overrides MATCH_PARENT: 1080 - 108 = 972 pixels wide.
-            layoutParams.width = DisplayMetricsUtil.screenWidth - DisplayMetricsUtil.screenWidth / 10;
+            layoutParams.width = CommonUtils.SCREEN_WIDTH - CommonUtils.SCREEN_WIDTH / 10;
             window.setAttributes(layoutParams);
         }
 
@@ -874,7 +875,7 @@ public class AppDialogs {
             layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT; // Set dialog width to 90% of the screen width
             // Overrides MATCH_PARENT: 1080 - 108 = 972 pixels wide.
-            layoutParams.width = DisplayMetricsUtil.screenWidth - DisplayMetricsUtil.screenWidth / 10;
+            layoutParams.width = CommonUtils.SCREEN_WIDTH - CommonUtils.SCREEN_WIDTH / 10;
             window.setAttributes(layoutParams);
         }
 
@@ -884,7 +885,7 @@ public class AppDialogs {
         // The update page is opened before the dialog is cancelled. cancel() would also run an
         // OnCancelListener, but none is set here.
         dialogUpdateNowBtn.setOnClickListener(view -> {
-            AppUtils.openUpdatePage(context);
+            AppUtils.openStoreListing(context);
             dialog.cancel();
         });
 
@@ -908,7 +909,7 @@ public class AppDialogs {
             // below keeps it centred vertically.
             layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT; // Set dialog width to 80% of the screen width
             // Removing a fifth leaves 80 percent, for example 1080 - 216 = 864 pixels.
-            layoutParams.width = DisplayMetricsUtil.screenWidth - DisplayMetricsUtil.screenWidth / 5;
+            layoutParams.width = CommonUtils.SCREEN_WIDTH - CommonUtils.SCREEN_WIDTH / 5;
             layoutParams.gravity = Gravity.CENTER_VERTICAL; // Center the dialog vertically
             window.setAttributes(layoutParams);
         }
@@ -954,7 +955,7 @@ public class AppDialogs {
             layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT; // Set dialog width to 90% of the screen width
             // Overrides MATCH_PARENT: 1080 - 108 = 972 pixels wide.
-            layoutParams.width = DisplayMetricsUtil.screenWidth - DisplayMetricsUtil.screenWidth / 10;
+            layoutParams.width = CommonUtils.SCREEN_WIDTH - CommonUtils.SCREEN_WIDTH / 10;
             window.setAttributes(layoutParams);
         }
 
@@ -979,7 +980,7 @@ public class AppDialogs {
             layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT; // Set dialog width to seven eighths of the screen width
             // Removing an eighth leaves seven eighths, for example 1080 - 135 = 945 pixels.
-            layoutParams.width = DisplayMetricsUtil.screenWidth - DisplayMetricsUtil.screenWidth / 8;
+            layoutParams.width = CommonUtils.SCREEN_WIDTH - CommonUtils.SCREEN_WIDTH / 8;
             window.setAttributes(layoutParams);
         }
 

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.common.module.R;
 import com.common.module.model.AdsOfThisCategory;
 
@@ -36,7 +36,7 @@ public class CommonUtils {
         if (tvAdvertiseAppName != null && ivAdvertiseAppIcon != null) {
             tvAdvertiseAppName.setText(strAppName);
             try {
-                b.t(activity).p(strAppIcon).y0(0.2f).s0(ivAdvertiseAppIcon);
+                Glide.with(activity).load(strAppIcon).thumbnail(0.2f).into(ivAdvertiseAppIcon);
             } catch (Exception e) {
                 e.printStackTrace();
             }

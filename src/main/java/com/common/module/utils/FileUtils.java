@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -139,7 +139,7 @@ public class FileUtils {
         Uri mUri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             String authority = "com.google.firebase.provider";
-            mUri = FileProvider.e(context, authority, file);//this is the content://xxx
+            mUri = FileProvider.getUriForFile(context, authority, file);//this is the content://xxx
         } else {
             mUri = Uri.fromFile(file);
         }
@@ -155,7 +155,7 @@ public class FileUtils {
         Uri mUri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             String authority = "com.google.firebase.provider";
-            mUri = FileProvider.e(context, authority, file);//this is the content://xxx
+            mUri = FileProvider.getUriForFile(context, authority, file);//this is the content://xxx
         } else {
             mUri = Uri.fromFile(file);
         }
@@ -194,7 +194,7 @@ public class FileUtils {
         if (tvAdvertiseAppName != null && ivAdvertiseAppIcon != null) {
             tvAdvertiseAppName.setText(strAppName);
             try {
-                b.t(activity).p(strAppIcon).y0(0.2f).s0(ivAdvertiseAppIcon);
+                Glide.with(activity).load(strAppIcon).thumbnail(0.2f).into(ivAdvertiseAppIcon);
             } catch (Exception e) {
                 e.printStackTrace();
             }

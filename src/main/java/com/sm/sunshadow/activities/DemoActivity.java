@@ -15,10 +15,10 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.common.module.model.AdDataResponse;
 import com.common.module.model.ChangeStatus;
+import com.common.module.utils.FileUtils;
 import com.google.gson.Gson;
 import com.sm.sunshadow.R;
 
-import app.ui.dialogs.AdDataStore;
 import lib.app.common.interfaces.Presenter;
 
 public class DemoActivity extends BaseActivity
@@ -80,8 +80,8 @@ public class DemoActivity extends BaseActivity
     }
 
     private void init() {
-        String data = AdDataStore.getAdData(this);
-        // Requires AdDataStore to hold JSON with a changeStatus object; every later step here
+        String data = FileUtils.readeDataFromFile(this);
+        // Requires the stored ad file to hold JSON with a changeStatus object; every later step here
         // reads it.
         adData = new Gson().fromJson(data,AdDataResponse.class);
 

@@ -214,8 +214,8 @@ public class LocationPickerActivity extends BaseActivity implements AllCityAdapt
     }
 
     private void setupAds() {
-        AdsHelper.loadBannerAd(rlAds, this);
-        AdsHelper.prepareFullScreenAd(this);
+        AdsHelper.showBanner(rlAds, this);
+        AdsHelper.loadInterstitial(this);
     }
 
     // The currently selected city cannot be marked for deletion
@@ -392,7 +392,7 @@ public class LocationPickerActivity extends BaseActivity implements AllCityAdapt
                 ivDelete.setVisibility(View.GONE);
                 clearSelection();
             } else {
-                AdsHelper.showFullScreenAd(this);
+                AdsHelper.showInterstitial(this);
                 super.onBackPressed();
             }
         }
@@ -467,7 +467,7 @@ public class LocationPickerActivity extends BaseActivity implements AllCityAdapt
             intent.putExtra("TIME_ZONE", tz);
             intent.putExtra(DisplayMetricsUtil.EXTRA_LOCATION_CHANGED, true);
             startActivity(intent);
-            AdsHelper.showFullScreenAd(this);
+            AdsHelper.showInterstitial(this);
             finish();
             return;
         }

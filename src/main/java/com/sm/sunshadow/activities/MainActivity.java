@@ -201,7 +201,7 @@ public class MainActivity extends BaseActivity implements Presenter, LocationLis
         // The tabs must exist before applyIntentLocation runs. updateSunTimes ends in refreshTabs,
         // which needs tabDates and todayIndex.
         buildDateTabs();
-        if (getIntent().hasExtra(DisplayMetricsUtil.EXTRA_SELECTED_LOCATION))
+        if (getIntent().hasExtra(DisplayMetricsUtil.EXTRA_LOCATION_CHANGED))
             applyIntentLocation();
     }
 
@@ -492,7 +492,7 @@ public class MainActivity extends BaseActivity implements Presenter, LocationLis
             ivLocation.setVisibility(View.VISIBLE);
             tvToday.setVisibility(View.GONE);
         }
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabs));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabs));
     }
 
     private void rebuildTabs() {
@@ -562,8 +562,8 @@ public class MainActivity extends BaseActivity implements Presenter, LocationLis
         ivEnd.setVisibility(View.VISIBLE);
         ivAppCenter.setVisibility(View.VISIBLE);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().r(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 
@@ -679,12 +679,12 @@ public class MainActivity extends BaseActivity implements Presenter, LocationLis
             } else if (requestCode == 1111) {
                 // A changed clock format hides the "today" label and reapplies the format before
                 // rebuilding the pager.
-                if (data.hasExtra(DisplayMetricsUtil.EXTRA_CLOCK_FORMAT_CHANGED)) {
+                if (data.hasExtra(DisplayMetricsUtil.EXTRA_HOURS24_CHANGED)) {
                     tvToday.setVisibility(View.GONE);
                     updateClockFormat();
                     refreshTabs();
                 }
-                if (data.hasExtra(DisplayMetricsUtil.EXTRA_DATA_CHANGED)) {
+                if (data.hasExtra(DisplayMetricsUtil.EXTRA_DATE_FORMAT_CHANGED)) {
                     refreshTabs();
                 }
             }
@@ -785,7 +785,7 @@ public class MainActivity extends BaseActivity implements Presenter, LocationLis
     @Override
     public void onComplete() {
         if (AppPref.getInstance(this).getValue("ADS_CONSENT_SET_KEY", false)) {
-            AdsHelper.showAds(rlAds, this);
+            AdsHelper.showBanner(rlAds, this);
         } else {
             rlAds.setVisibility(View.GONE);
         }
@@ -935,7 +935,7 @@ public class MainActivity extends BaseActivity implements Presenter, LocationLis
     @Override
     protected void onResume() {
         if (AppPref.getInstance(this).getValue("ADS_CONSENT_SET_KEY", false)) {
-            AdsHelper.showAds(rlAds, this);
+            AdsHelper.showBanner(rlAds, this);
         } else {
             rlAds.setVisibility(View.GONE);
         }

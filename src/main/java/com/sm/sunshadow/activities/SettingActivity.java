@@ -195,7 +195,7 @@ public class SettingActivity extends BaseActivity implements Presenter, ViewCall
             case R.id.llInApp:
                 if(AppUtils.isNetworkConnected(this)) {
                     Utils.showDialogBuyAdFree(this, (View view1) -> {
-                        startPurchase();
+                        purchaseAdFree();
                     });
                 }else {
                     AppDialogs.showInternetConnectionDialog(this);

@@ -80,7 +80,7 @@ public class AllCityAdapter extends RecyclerView.Adapter<AllCityAdapter.MyViewHo
          else holder.ivItemNotification.setVisibility(View.GONE);
 
         holder.itemView.setOnClickListener(view -> {
-            if (listener!=null) listener.onItemClick2(view, position);
+            if (listener!=null) listener.onCityItemClick(view, position);
         });
         // Returning true consumes the long press, so no click fires after it.
         holder.itemView.setOnLongClickListener(view -> {
@@ -103,7 +103,7 @@ public class AllCityAdapter extends RecyclerView.Adapter<AllCityAdapter.MyViewHo
     }
 
     public interface OnCityClickListener {
-        void onItemClick2(View itemView, int position);
+        void onCityItemClick(View itemView, int position);
         void onItemLongClick(View itemView, int position);
     }
 

@@ -2,7 +2,7 @@ package com.sm.sunshadow.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.sm.sunshadow.fragment.FragmentCover01;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * One page per entry in names. Every page receives the same coordinates, city name and full names
  * array, and only the index differs.
  */
-public class CoverPagerAdapter extends v {
+public class CoverPagerAdapter extends FragmentStatePagerAdapter {
     ArrayList<Fragment> fragments = new ArrayList<>();
     String[] names;
     Double latitude, longitude;
@@ -32,12 +32,12 @@ public class CoverPagerAdapter extends v {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return names.length;
     }
 
     @Override
-    public Fragment p(int i) {
+    public Fragment getItem(int i) {
         // Each index is built once and then cached, so repeated calls return the same fragment. An
         // index outside 0..names.length-1 throws IndexOutOfBoundsException.
         if (fragments.get(i) == null) fragments.set(i, FragmentCover01.newInstance(i, latitude, longitude, cityName, names));

@@ -1,17 +1,15 @@
 package com.sm.sunshadow.application;
 
-import c.o.a;
-import c.o.b;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 import com.common.module.storage.AppPref;
 import com.common.module.utils.CommonUtils;
 
-import app.ui.dialogs.AppUtils;
-
 import java.util.Date;
 import java.util.Random;
 
-public class BaseApplication extends b {
+public class BaseApplication extends MultiDexApplication {
     public static boolean enabled = true;
 
     public int generateUniqueId() {
@@ -38,9 +36,9 @@ public class BaseApplication extends b {
     public void onCreate() {
         super.onCreate();
         AppPref.getInstance(this).setValue("NATIVE_ADS_CODE", "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-        a.k(this);
+        MultiDex.install(this);
 
-        AppUtils.updateScreenSize(this);
+        CommonUtils.setWindowDimensions(this);
         CommonUtils.setWindowDimensions(this);
     }
 }

@@ -161,11 +161,11 @@ public class CityList extends SQLiteOpenHelper {
         myInput = context.getAssets().open(DATABASE_NAME);
 
         Log.e("sample", "Starting copying");
-        File file = new File("/data/data/" + context.getPackageName() + "/databases");
+        File file = context.getDatabasePath(DATABASE_NAME).getParentFile();
         if (!file.exists()) {
             file.mkdirs();
         }
-        String outFileName = "/data/data/com.sm.sunshadow/databases/allCityAndLocationData.db";
+        String outFileName = context.getDatabasePath(DATABASE_NAME).getPath();
         OutputStream myOutput = new FileOutputStream(outFileName);
         byte[] buffer = new byte[1024];
         int length;
@@ -181,7 +181,7 @@ public class CityList extends SQLiteOpenHelper {
 
     public void openDataBase() throws SQLException {
         // Opens the file at the same path the copy writes to, creating it if absent.
-        String dbPath = "/data/data/com.sm.sunshadow/databases/" + DATABASE_NAME;
+        String dbPath = context.getDatabasePath(DATABASE_NAME).getPath();
         SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.CREATE_IF_NECESSARY);
     }
 

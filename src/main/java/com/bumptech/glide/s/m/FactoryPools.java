@@ -2,13 +2,13 @@ package com.bumptech.glide.s.m;
 
 import android.util.Log;
 
-import c.g.j.e_2;
-import c.g.j.g_2;
+import androidx.core.util.Pools.Pool;
+import androidx.core.util.Pools.SimplePool;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Provides factory methods for producing default {@link e_2} implementations. */
+/** Provides factory methods for producing default {@link Pool} implementations. */
 public final class FactoryPools {
     /**
      * One shared instance serves every type; it holds no state.
@@ -25,12 +25,12 @@ public final class FactoryPools {
      * Poolable objects get the no-op resetter; their only tracked state is the recycled flag that
      * FactoryPool sets.
      */
-    private static <T extends Poolable> e_2<T> poolWithResetter(e_2<T> pool, Factory<T> factory) {
+    private static <T extends Poolable> Pool<T> poolWithResetter(Pool<T> pool, Factory<T> factory) {
         return createPool(pool, factory, FactoryPools.noopResetter());
     }
 
-    private static <T> e_2<T> createPool(
-            e_2<T> pool, Factory<T> factory, Resetter<T> resetter) {
+    private static <T> Pool<T> createPool(
+            Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
         return new FactoryPool<>(pool, factory, resetter);
     }
 
@@ -47,8 +47,8 @@ public final class FactoryPools {
      * @param size The number of objects the pool will hold.
      * @param factory The factory that will be used to allocate new instances.
      */
-    public static <T extends Poolable> e_2<T> poolable(int size, Factory<T> factory) {
-        return poolWithResetter(new g_2<T>(size), factory);
+    public static <T extends Poolable> Pool<T> poolable(int size, Factory<T> factory) {
+        return poolWithResetter(new SimplePool<T>(size), factory);
     }
 
     /**
@@ -57,7 +57,7 @@ public final class FactoryPools {
      * @param <T> The type of list to be pooled.
      * @see #listPool(int)
      */
-    public static <T> e_2<List<T>> list() {
+    public static <T> Pool<List<T>> list() {
         // Holds up to 20 lists.
         return FactoryPools.listPool(20);
     }
@@ -69,9 +69,9 @@ public final class FactoryPools {
      * @param size the maximum number of {@link java.util.List}s to hold in the pool
      * @param <T> The type of list to be pooled.
      */
-    public static <T> e_2<List<T>> listPool(int size) {
+    public static <T> Pool<List<T>> listPool(int size) {
         return createPool(
-                new g_2<List<T>>(size),
+                new SimplePool<List<T>>(size),
                 new Factory<List<T>>() {
                     @Override
                     public List<T> create() {
@@ -104,7 +104,7 @@ public final class FactoryPools {
     }
 
     /**
-     * A Factory interface for creating new instances to be added to an {@link e_2} on demand.
+     * A Factory interface for creating new instances to be added to an {@link Pool} on demand.
      *
      * @param <T> The type of object this factory can produce.
      */
@@ -123,19 +123,19 @@ public final class FactoryPools {
      * Wraps another pool, filling misses from a factory and resetting objects when they are
      * released.
      */
-    private static final class FactoryPool<T> implements e_2<T> {
-        private final e_2<T> pool;
+    private static final class FactoryPool<T> implements Pool<T> {
+        private final Pool<T> pool;
         private final Factory<T> factory;
         private final Resetter<T> resetter;
 
-        FactoryPool(e_2<T> pool, Factory<T> factory, Resetter<T> resetter) {
+        FactoryPool(Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
             this.pool = pool;
             this.factory = factory;
             this.resetter = resetter;
         }
 
         @Override
-        public boolean a(T instance){
+        public boolean release(T instance){
             // The object is marked recycled before it is reset. The reset also happens before the
             // object goes to the wrapped pool, so it runs whatever that pool does with it. The
             // call returns the wrapped pool's own result.
@@ -143,14 +143,14 @@ public final class FactoryPools {
                 ((Poolable) instance).getStateVerifier().setRecycled(true);
             }
             resetter.reset(instance);
-            return pool.a(instance);
+            return pool.release(instance);
         }
 
         @Override
-        public T b(){
-            T result = pool.b();
+        public T acquire(){
+            T result = pool.acquire();
             // A null from the wrapped pool means nothing is stored, so a fresh instance comes from
-            // the factory; b() returns null only if the factory does.
+            // the factory; acquire() returns null only if the factory does.
             if (result == null) {
                 result = factory.create();
                 // Guarded so the class-name string is built only when verbose logging is on.

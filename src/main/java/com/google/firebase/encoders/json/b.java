@@ -1,7 +1,7 @@
 package com.google.firebase.encoders.json;
 
+import com.google.firebase.encoders.EncodingException;
 import com.google.firebase.encoders.ObjectEncoder;
-import com.google.firebase.encoders.ObjectEncoderContext;
 
 public final class b implements ObjectEncoder {
     /**
@@ -14,20 +14,7 @@ public final class b implements ObjectEncoder {
 
     @Override
     public final void encode(Object obj, Object obj2) {
-        try {
-            JsonDataEncoderBuilder.access$2300(obj, (ObjectEncoderContext) obj2);
-            // access$2300 is not expected to return normally
-            throw null;
-        } catch (Throwable thrown) {
-            // Checked exceptions from the call reach the caller unwrapped; rethrow never returns,
-            // so this throw only ends the method.
-            throw rethrow(thrown);
-        }
-    }
-
-    // Rethrows any throwable without declaring it
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
+        // No encoder is registered for this type, so the object is refused.
+        throw new EncodingException("Couldn't find encoder for type " + obj.getClass().getCanonicalName());
     }
 }

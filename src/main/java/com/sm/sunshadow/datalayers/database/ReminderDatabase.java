@@ -2,13 +2,13 @@ package com.sm.sunshadow.datalayers.database;
 
 import android.content.Context;
 
-import androidx.room.i;
-import androidx.room.j;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.sm.sunshadow.datalayers.database.dao.LocationDao;
 import com.sm.sunshadow.datalayers.database.dao.ReminderDao;
 
-abstract public class ReminderDatabase extends j {
+abstract public class ReminderDatabase extends RoomDatabase {
 
 
     private static String databaseName = "SmartVoicePrompt.db";
@@ -18,9 +18,9 @@ abstract public class ReminderDatabase extends j {
      * The application context is used so the singleton never holds an Activity.
      */
     private static ReminderDatabase buildDatabase(final Context context) {
-        j.a builder = i.a(context.getApplicationContext(), ReminderDatabase.class, databaseName);
-        builder.c();
-        return (ReminderDatabase) builder.d();
+        RoomDatabase.Builder<ReminderDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), ReminderDatabase.class, databaseName);
+        builder.allowMainThreadQueries();
+        return builder.build();
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.sm.sunshadow.datalayers.database;
 
-import androidx.room.g_2;
-import androidx.room.j;
-import androidx.room.l;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
 
 import com.sm.sunshadow.datalayers.database.dao.LocationDao;
 import com.sm.sunshadow.datalayers.database.dao.LocationDao_Impl;
@@ -18,11 +18,11 @@ public final class ReminderDatabase_Impl extends ReminderDatabase {
   private volatile ReminderDao _reminderDao;
 
   @Override
-  protected c.q.a.c_2 createOpenHelper(androidx.room.a configuration) {
+  protected androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(androidx.room.DatabaseConfiguration configuration) {
     // The 1 is the schema version this delegate describes.
-    final l _openCallback = new l(configuration, new l.a(1) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void createAllTables(c.q.a.b _db) {
+      public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // These statements must match the column maps in validateMigration exactly. If an entity
         // changes, both places change together.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `ReminderData` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `remindMeTo` TEXT, `type` INTEGER NOT NULL, `createdDate` TEXT, `soundType` INTEGER NOT NULL, `sound` TEXT, `time` INTEGER NOT NULL, `snoozeTime` INTEGER NOT NULL, `date` INTEGER NOT NULL, `repeatingState` INTEGER NOT NULL, `latitude` REAL, `longitude` REAL, `label` INTEGER NOT NULL, `itemType` INTEGER NOT NULL, `description` TEXT, `contactName` TEXT, `contactNumber` TEXT, `recordedPath` TEXT, `isSelected` INTEGER NOT NULL)");
@@ -34,30 +34,30 @@ public final class ReminderDatabase_Impl extends ReminderDatabase {
       }
 
       @Override
-      public void dropAllTables(c.q.a.b _db) {
+      public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         _db.execSQL("DROP TABLE IF EXISTS `ReminderData`");
         _db.execSQL("DROP TABLE IF EXISTS `LocationDetail`");
       }
 
       @Override
-      protected void onCreate(c.q.a.b _db) {
+      protected void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // Registered callbacks run in list order after the tables are first created.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            ((j.b) mCallbacks.get(_i)).a(_db);
+            ((RoomDatabase.Callback) mCallbacks.get(_i)).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void onOpen(c.q.a.b _db) {
+      public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // The database is stored before the invalidation tracker and callbacks run, so both can
         // already reach it.
         mDatabase = _db;
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            ((j.b) mCallbacks.get(_i)).c(_db);
+            ((RoomDatabase.Callback) mCallbacks.get(_i)).onOpen(_db);
           }
         }
       }
@@ -66,64 +66,64 @@ public final class ReminderDatabase_Impl extends ReminderDatabase {
       // file. Any difference in a column's type, not-null flag or primary-key position throws,
       // with both shapes in the message.
       @Override
-      protected void validateMigration(c.q.a.b _db) {
-        final HashMap<String, androidx.room.s.g_2.a> _columnsReminderData = new HashMap<String, androidx.room.s.g_2.a>(19);
+      protected void validateMigration(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsReminderData = new HashMap<String, androidx.room.util.TableInfo.Column>(19);
         // true, 1 marks a not-null column that is the first primary-key column. Every other column
         // has position 0.
-        _columnsReminderData.put("id", new androidx.room.s.g_2.a("id", "INTEGER", true, 1));
-        _columnsReminderData.put("remindMeTo", new androidx.room.s.g_2.a("remindMeTo", "TEXT", false, 0));
-        _columnsReminderData.put("type", new androidx.room.s.g_2.a("type", "INTEGER", true, 0));
-        _columnsReminderData.put("createdDate", new androidx.room.s.g_2.a("createdDate", "TEXT", false, 0));
-        _columnsReminderData.put("soundType", new androidx.room.s.g_2.a("soundType", "INTEGER", true, 0));
-        _columnsReminderData.put("sound", new androidx.room.s.g_2.a("sound", "TEXT", false, 0));
-        _columnsReminderData.put("time", new androidx.room.s.g_2.a("time", "INTEGER", true, 0));
-        _columnsReminderData.put("snoozeTime", new androidx.room.s.g_2.a("snoozeTime", "INTEGER", true, 0));
-        _columnsReminderData.put("date", new androidx.room.s.g_2.a("date", "INTEGER", true, 0));
-        _columnsReminderData.put("repeatingState", new androidx.room.s.g_2.a("repeatingState", "INTEGER", true, 0));
-        _columnsReminderData.put("latitude", new androidx.room.s.g_2.a("latitude", "REAL", false, 0));
-        _columnsReminderData.put("longitude", new androidx.room.s.g_2.a("longitude", "REAL", false, 0));
-        _columnsReminderData.put("label", new androidx.room.s.g_2.a("label", "INTEGER", true, 0));
-        _columnsReminderData.put("itemType", new androidx.room.s.g_2.a("itemType", "INTEGER", true, 0));
-        _columnsReminderData.put("description", new androidx.room.s.g_2.a("description", "TEXT", false, 0));
-        _columnsReminderData.put("contactName", new androidx.room.s.g_2.a("contactName", "TEXT", false, 0));
-        _columnsReminderData.put("contactNumber", new androidx.room.s.g_2.a("contactNumber", "TEXT", false, 0));
-        _columnsReminderData.put("recordedPath", new androidx.room.s.g_2.a("recordedPath", "TEXT", false, 0));
-        _columnsReminderData.put("isSelected", new androidx.room.s.g_2.a("isSelected", "INTEGER", true, 0));
+        _columnsReminderData.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", true, 1));
+        _columnsReminderData.put("remindMeTo", new androidx.room.util.TableInfo.Column("remindMeTo", "TEXT", false, 0));
+        _columnsReminderData.put("type", new androidx.room.util.TableInfo.Column("type", "INTEGER", true, 0));
+        _columnsReminderData.put("createdDate", new androidx.room.util.TableInfo.Column("createdDate", "TEXT", false, 0));
+        _columnsReminderData.put("soundType", new androidx.room.util.TableInfo.Column("soundType", "INTEGER", true, 0));
+        _columnsReminderData.put("sound", new androidx.room.util.TableInfo.Column("sound", "TEXT", false, 0));
+        _columnsReminderData.put("time", new androidx.room.util.TableInfo.Column("time", "INTEGER", true, 0));
+        _columnsReminderData.put("snoozeTime", new androidx.room.util.TableInfo.Column("snoozeTime", "INTEGER", true, 0));
+        _columnsReminderData.put("date", new androidx.room.util.TableInfo.Column("date", "INTEGER", true, 0));
+        _columnsReminderData.put("repeatingState", new androidx.room.util.TableInfo.Column("repeatingState", "INTEGER", true, 0));
+        _columnsReminderData.put("latitude", new androidx.room.util.TableInfo.Column("latitude", "REAL", false, 0));
+        _columnsReminderData.put("longitude", new androidx.room.util.TableInfo.Column("longitude", "REAL", false, 0));
+        _columnsReminderData.put("label", new androidx.room.util.TableInfo.Column("label", "INTEGER", true, 0));
+        _columnsReminderData.put("itemType", new androidx.room.util.TableInfo.Column("itemType", "INTEGER", true, 0));
+        _columnsReminderData.put("description", new androidx.room.util.TableInfo.Column("description", "TEXT", false, 0));
+        _columnsReminderData.put("contactName", new androidx.room.util.TableInfo.Column("contactName", "TEXT", false, 0));
+        _columnsReminderData.put("contactNumber", new androidx.room.util.TableInfo.Column("contactNumber", "TEXT", false, 0));
+        _columnsReminderData.put("recordedPath", new androidx.room.util.TableInfo.Column("recordedPath", "TEXT", false, 0));
+        _columnsReminderData.put("isSelected", new androidx.room.util.TableInfo.Column("isSelected", "INTEGER", true, 0));
         // No foreign keys or indices are expected. Adding one to the table alone makes validation
         // fail.
-        final HashSet<androidx.room.s.g_2.b> _foreignKeysReminderData = new HashSet<androidx.room.s.g_2.b>(0);
-        final HashSet<androidx.room.s.g_2.d_2> _indicesReminderData = new HashSet<androidx.room.s.g_2.d_2>(0);
-        final androidx.room.s.g_2 _infoReminderData = new androidx.room.s.g_2("ReminderData", _columnsReminderData, _foreignKeysReminderData, _indicesReminderData);
-        final androidx.room.s.g_2 _existingReminderData = androidx.room.s.g_2.a(_db, "ReminderData");
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysReminderData = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesReminderData = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoReminderData = new androidx.room.util.TableInfo("ReminderData", _columnsReminderData, _foreignKeysReminderData, _indicesReminderData);
+        final androidx.room.util.TableInfo _existingReminderData = androidx.room.util.TableInfo.read(_db, "ReminderData");
         if (! _infoReminderData.equals(_existingReminderData)) {
           throw new IllegalStateException("Migration didn't properly handle ReminderData(com.sm.sunshadow.datalayers.database.model.ReminderData).\n"
                   + " Expected:\n" + _infoReminderData + "\n"
                   + " Found:\n" + _existingReminderData);
         }
-        final HashMap<String, androidx.room.s.g_2.a> _columnsLocationDetail = new HashMap<String, androidx.room.s.g_2.a>(19);
-        _columnsLocationDetail.put("isSunRiseReminder", new androidx.room.s.g_2.a("isSunRiseReminder", "INTEGER", true, 0));
-        _columnsLocationDetail.put("isSunSetReminder", new androidx.room.s.g_2.a("isSunSetReminder", "INTEGER", true, 0));
-        _columnsLocationDetail.put("isDoneSelection", new androidx.room.s.g_2.a("isDoneSelection", "INTEGER", true, 0));
-        _columnsLocationDetail.put("snoozeTime", new androidx.room.s.g_2.a("snoozeTime", "INTEGER", true, 0));
-        _columnsLocationDetail.put("description", new androidx.room.s.g_2.a("description", "TEXT", false, 0));
-        _columnsLocationDetail.put("id", new androidx.room.s.g_2.a("id", "INTEGER", true, 1));
-        _columnsLocationDetail.put("locationOptionState", new androidx.room.s.g_2.a("locationOptionState", "TEXT", false, 0));
-        _columnsLocationDetail.put("locationAddress", new androidx.room.s.g_2.a("locationAddress", "TEXT", false, 0));
-        _columnsLocationDetail.put("lat", new androidx.room.s.g_2.a("lat", "REAL", false, 0));
-        _columnsLocationDetail.put("lng", new androidx.room.s.g_2.a("lng", "REAL", false, 0));
-        _columnsLocationDetail.put("reminderId", new androidx.room.s.g_2.a("reminderId", "INTEGER", true, 0));
-        _columnsLocationDetail.put("isLightTheme", new androidx.room.s.g_2.a("isLightTheme", "INTEGER", true, 0));
-        _columnsLocationDetail.put("isDarkTheme", new androidx.room.s.g_2.a("isDarkTheme", "INTEGER", true, 0));
-        _columnsLocationDetail.put("sunRiseTime", new androidx.room.s.g_2.a("sunRiseTime", "INTEGER", true, 0));
-        _columnsLocationDetail.put("sunSetTime", new androidx.room.s.g_2.a("sunSetTime", "INTEGER", true, 0));
-        _columnsLocationDetail.put("remindMeTo", new androidx.room.s.g_2.a("remindMeTo", "TEXT", false, 0));
-        _columnsLocationDetail.put("timezone", new androidx.room.s.g_2.a("timezone", "TEXT", false, 0));
-        _columnsLocationDetail.put("country", new androidx.room.s.g_2.a("country", "TEXT", false, 0));
-        _columnsLocationDetail.put("isSelected", new androidx.room.s.g_2.a("isSelected", "INTEGER", true, 0));
-        final HashSet<androidx.room.s.g_2.b> _foreignKeysLocationDetail = new HashSet<androidx.room.s.g_2.b>(0);
-        final HashSet<androidx.room.s.g_2.d_2> _indicesLocationDetail = new HashSet<androidx.room.s.g_2.d_2>(0);
-        final androidx.room.s.g_2 _infoLocationDetail = new androidx.room.s.g_2("LocationDetail", _columnsLocationDetail, _foreignKeysLocationDetail, _indicesLocationDetail);
-        final androidx.room.s.g_2 _existingLocationDetail = androidx.room.s.g_2.a(_db, "LocationDetail");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsLocationDetail = new HashMap<String, androidx.room.util.TableInfo.Column>(19);
+        _columnsLocationDetail.put("isSunRiseReminder", new androidx.room.util.TableInfo.Column("isSunRiseReminder", "INTEGER", true, 0));
+        _columnsLocationDetail.put("isSunSetReminder", new androidx.room.util.TableInfo.Column("isSunSetReminder", "INTEGER", true, 0));
+        _columnsLocationDetail.put("isDoneSelection", new androidx.room.util.TableInfo.Column("isDoneSelection", "INTEGER", true, 0));
+        _columnsLocationDetail.put("snoozeTime", new androidx.room.util.TableInfo.Column("snoozeTime", "INTEGER", true, 0));
+        _columnsLocationDetail.put("description", new androidx.room.util.TableInfo.Column("description", "TEXT", false, 0));
+        _columnsLocationDetail.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", true, 1));
+        _columnsLocationDetail.put("locationOptionState", new androidx.room.util.TableInfo.Column("locationOptionState", "TEXT", false, 0));
+        _columnsLocationDetail.put("locationAddress", new androidx.room.util.TableInfo.Column("locationAddress", "TEXT", false, 0));
+        _columnsLocationDetail.put("lat", new androidx.room.util.TableInfo.Column("lat", "REAL", false, 0));
+        _columnsLocationDetail.put("lng", new androidx.room.util.TableInfo.Column("lng", "REAL", false, 0));
+        _columnsLocationDetail.put("reminderId", new androidx.room.util.TableInfo.Column("reminderId", "INTEGER", true, 0));
+        _columnsLocationDetail.put("isLightTheme", new androidx.room.util.TableInfo.Column("isLightTheme", "INTEGER", true, 0));
+        _columnsLocationDetail.put("isDarkTheme", new androidx.room.util.TableInfo.Column("isDarkTheme", "INTEGER", true, 0));
+        _columnsLocationDetail.put("sunRiseTime", new androidx.room.util.TableInfo.Column("sunRiseTime", "INTEGER", true, 0));
+        _columnsLocationDetail.put("sunSetTime", new androidx.room.util.TableInfo.Column("sunSetTime", "INTEGER", true, 0));
+        _columnsLocationDetail.put("remindMeTo", new androidx.room.util.TableInfo.Column("remindMeTo", "TEXT", false, 0));
+        _columnsLocationDetail.put("timezone", new androidx.room.util.TableInfo.Column("timezone", "TEXT", false, 0));
+        _columnsLocationDetail.put("country", new androidx.room.util.TableInfo.Column("country", "TEXT", false, 0));
+        _columnsLocationDetail.put("isSelected", new androidx.room.util.TableInfo.Column("isSelected", "INTEGER", true, 0));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysLocationDetail = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesLocationDetail = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoLocationDetail = new androidx.room.util.TableInfo("LocationDetail", _columnsLocationDetail, _foreignKeysLocationDetail, _indicesLocationDetail);
+        final androidx.room.util.TableInfo _existingLocationDetail = androidx.room.util.TableInfo.read(_db, "LocationDetail");
         if (! _infoLocationDetail.equals(_existingLocationDetail)) {
           throw new IllegalStateException("Migration didn't properly handle LocationDetail(com.sm.sunshadow.datalayers.database.model.LocationDetail).\n"
                   + " Expected:\n" + _infoLocationDetail + "\n"
@@ -133,25 +133,25 @@ public final class ReminderDatabase_Impl extends ReminderDatabase {
     }, "9e55a966688bac50e4ae7fd8e8cf734a", "67fc43a5521d086fbe38428e324b6b4e");
     // Attaching the open callback to the helper configuration makes creation, migration checks and
     // onOpen run when the file is first opened.
-    final c.q.a.c_2.b.a _sqliteConfig = c.q.a.c_2.b.a(configuration.b);
-    _sqliteConfig.c(configuration.c);
-    _sqliteConfig.b(_openCallback);
-    final c.q.a.c_2 _helper = configuration.a.a(_sqliteConfig.a());
+    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfig = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+    _sqliteConfig.name(configuration.name);
+    _sqliteConfig.callback(_openCallback);
+    final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig.build());
     return _helper;
   }
 
   @Override
-  protected g_2 createInvalidationTracker() {
+  protected InvalidationTracker createInvalidationTracker() {
     // Only these two tables are watched for changes. A new table must be listed here for observers
     // to be notified.
-    return new g_2(this, "ReminderData","LocationDetail");
+    return new InvalidationTracker(this, "ReminderData","LocationDetail");
   }
 
   @Override
   public void clearAllTables() {
     // Throws on the main thread, because deleting and vacuuming block.
     super.assertNotMainThread();
-    final c.q.a.b _db = super.getOpenHelper().F();
+    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       // Both deletes share one transaction, so either both tables are emptied or neither is.
       super.beginTransaction();
@@ -163,7 +163,7 @@ public final class ReminderDatabase_Impl extends ReminderDatabase {
       // The checkpoint and VACUUM run after endTransaction, in finally, even if a delete failed.
       // VACUUM cannot run inside a transaction, so it is skipped while an outer transaction is
       // still open.
-      _db.G("PRAGMA wal_checkpoint(FULL)").close();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
       if (!_db.inTransaction()) {
         _db.execSQL("VACUUM");
       }

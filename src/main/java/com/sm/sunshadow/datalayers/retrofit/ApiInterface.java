@@ -6,12 +6,12 @@ import com.common.module.model.ConsentResponse;
 
 import java.util.HashMap;
 
-import retrofit2.d_2;
-import retrofit2.y.a;
-import retrofit2.y.e_2;
-import retrofit2.y.l;
-import retrofit2.y.q;
-import retrofit2.y.r;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 public interface ApiInterface {
 
@@ -19,16 +19,16 @@ public interface ApiInterface {
      * The leading slash resolves this path from the host root and ignores any path in the base
      * URL.
      */
-    @e_2("/app/getAds")
-    d_2<AdDataResponse> getServerAdsUsingAppKey(@q("appKey") String sHA1CertificateKey);
+    @GET("/app/getAds")
+    Call<AdDataResponse> getServerAdsUsingAppKey(@Query("appKey") String sHA1CertificateKey);
 
-    @e_2("/consent/privacy-policy")
-    d_2<Consent> getConsent(@r HashMap<String, Object> headers);
+    @GET("/consent/privacy-policy")
+    Call<Consent> getConsent(@HeaderMap HashMap<String, Object> headers);
 
     /**
      * With no leading slash, this path resolves relative to the base URL's path.
      */
-    @l("consent/policy-button")
-    d_2<ConsentResponse> postSelection(@a HashMap<String, Object> dataMap);
+    @POST("consent/policy-button")
+    Call<ConsentResponse> postSelection(@Body HashMap<String, Object> dataMap);
 
 }

@@ -1,26 +1,26 @@
 package com.sm.sunshadow.datalayers.retrofit;
 
-import f.c0;
-import f.l0.a;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
 import retrofit2.converter.gson.GsonConverterFactory;
-import retrofit2.t;
+import retrofit2.Retrofit;
 
 /**
  * Each instance below is built on first use and then cached in a static field. All of them share
  * one HTTP client, so its 60-second settings and interceptor apply to every service.
  */
 public class RetrofitProvider {
-    private static t retrofit;
-    private static t adRetrofit;
-    private static t retrofitConsent;
-    private static c0 okHttpClient;
+    private static Retrofit retrofit;
+    private static Retrofit adRetrofit;
+    private static Retrofit retrofitConsent;
+    private static OkHttpClient okHttpClient;
     /**
      * The callback drops every message, so the BODY level set below produces no visible output.
      */
-    private static a loggingInterceptor = new a(new a.b() {
+    private static HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
         @Override
         public void log(String message) {
             // Discards log output.
@@ -29,61 +29,61 @@ public class RetrofitProvider {
 
     static {
         // Runs at class load, before any client can be built.
-        loggingInterceptor.d(a.a_2.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
     }
 
-    private static t getRetrofit() {
+    private static Retrofit getRetrofit() {
         if (retrofit != null) return retrofit;
-        retrofit = new t.b()
-                .b("http://ads.example/")
-                .f(getHttpClient())
-                .a(GsonConverterFactory.create())
-                .d();
+        retrofit = new Retrofit.Builder()
+                .baseUrl(System.getProperty("sunshadow.ads.url", "http://ads.example/"))
+                .client(getHttpClient())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
         return retrofit;
     }
 
     /**
      * A separate cached instance with the same base URL as getRetrofit.
      */
-    private static t getAdRetrofit() {
+    private static Retrofit getAdRetrofit() {
         if (adRetrofit != null) return adRetrofit;
-        adRetrofit = new t.b()
-                .b("http://ads.example/")
-                .f(getHttpClient())
-                .a(GsonConverterFactory.create())
-                .d();
+        adRetrofit = new Retrofit.Builder()
+                .baseUrl(System.getProperty("sunshadow.ads.url", "http://ads.example/"))
+                .client(getHttpClient())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
         return adRetrofit;
     }
 
     /**
      * Uses its own host and port, but the same shared client.
      */
-    private static t getRetrofitForConsent() {
+    private static Retrofit getRetrofitForConsent() {
         if (retrofitConsent != null) return retrofitConsent;
-        retrofitConsent = new t.b()
-                .b("http://consent.example:8081/")
-                .f(getHttpClient())
-                .a(GsonConverterFactory.create())
-                .d();
+        retrofitConsent = new Retrofit.Builder()
+                .baseUrl(System.getProperty("sunshadow.consent.url", "http://consent.example:8081/"))
+                .client(getHttpClient())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
         return retrofitConsent;
     }
 
 
     public static <S> S createAdService(Class<S> serviceClass) {
-        return getAdRetrofit().b(serviceClass);
+        return getAdRetrofit().create(serviceClass);
     }
 
     public static <S> S createConsentService(Class<S> serviceClass) {
-        return getRetrofitForConsent().b(serviceClass);
+        return getRetrofitForConsent().create(serviceClass);
     }
 
-    private static c0 getHttpClient() {
+    private static OkHttpClient getHttpClient() {
         if (okHttpClient == null) {
-            c0.a builder = new c0.a();
-            builder.c(60L, TimeUnit.SECONDS);
-            builder.H(60L, TimeUnit.SECONDS);
-            builder.a(loggingInterceptor);
-            okHttpClient = builder.b();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.connectTimeout(60L, TimeUnit.SECONDS);
+            builder.readTimeout(60L, TimeUnit.SECONDS);
+            builder.addInterceptor(loggingInterceptor);
+            okHttpClient = builder.build();
 
         }
         return okHttpClient;
@@ -94,6 +94,6 @@ public class RetrofitProvider {
      * instance.
      */
     public <S> S createService(Class<S> serviceClass) {
-        return getRetrofit().b(serviceClass);
+        return getRetrofit().create(serviceClass);
     }
 }
