@@ -2,7 +2,6 @@ package com.sm.sunshadow;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -16,15 +15,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.startup.InitializationProvider;
-
 import com.sm.sunshadow.stub.AdConsentServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -42,7 +38,7 @@ import java.util.Locale;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = DeviceGeocoder.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppStart {
 
     @Test
@@ -54,13 +50,9 @@ public class AppStart {
         server.setConsentDocument("{\"data\":{\"eeaUser\":false,\"account\":{\"urlPp\":\"" + server.getBaseUrl() + "privacy\"}}}");
         server.setPolicyButtonDocument("{}");
 
-        Application app = RuntimeEnvironment.getApplication();
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
-        // A device creates the manifest's providers at process start (WorkManager's start-up among them)
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.sm.sunshadow.androidx-startup");
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Application app = Host.startWithLocation();
         LocationManager locationManager = app.getSystemService(LocationManager.class);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Address address = new Address(Locale.getDefault());
         address.setLocality("Tokyo");
         address.setCountryName("Japan");
