@@ -39,6 +39,5 @@ public class BaseApplication extends MultiDexApplication {
         MultiDex.install(this);
 
         CommonUtils.setWindowDimensions(this);
-        CommonUtils.setWindowDimensions(this);
     }
 }
