@@ -116,8 +116,8 @@ public class LocationPickerActivity extends BaseActivity implements AllCityAdapt
     private AsyncTask searchTask;
 
     /**
-     * Resets every flag and the count together, keeping the delete icon, the flags and
-     * selectedCount in step.
+     * Resets every flag and the count together, keeping the delete and search icons, the flags
+     * and selectedCount in step.
      */
     private void clearSelection() {
         for (LocationDetail location : locations) {
@@ -126,6 +126,7 @@ public class LocationPickerActivity extends BaseActivity implements AllCityAdapt
         cityAdapter.setLocations(locations);
         selectedCount = 0;
         ivDelete.setVisibility(View.GONE);
+        ivSearch.setVisibility(View.VISIBLE);
     }
 
     /**
