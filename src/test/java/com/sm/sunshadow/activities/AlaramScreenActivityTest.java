@@ -1,0 +1,112 @@
+package com.sm.sunshadow.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Vibrator;
+import android.speech.tts.TextToSpeech;
+import android.widget.TextView;
+
+import com.common.module.storage.AppPref;
+import com.sm.sunshadow.Host;
+import com.sm.sunshadow.R;
+import com.sm.sunshadow.datalayers.database.ReminderDatabase;
+import com.sm.sunshadow.datalayers.database.dao.LocationDao;
+import com.sm.sunshadow.datalayers.database.model.LocationDetail;
+import com.sm.sunshadow.services.AnnouncerService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+import java.time.Duration;
+
+import app.common.lib.utils.AppConstants;
+
+/** Job 8: the alarm screen a due reminder opens. */
+@RunWith(RobolectricTestRunner.class)
+public class AlaramScreenActivityTest {
+    private Application app;
+    private LocationDao dao;
+    private int id;
+
+    @Before
+    public void setUp() {
+        MainActivityTest.resetProcess();
+        app = Host.start();
+        dao = ReminderDatabase.getInstance(app).locationDao();
+        LocationDetail row = new LocationDetail();
+        row.setLocationAddress("Tokyo");
+        row.setSunRiseReminder(true);
+        row.setRemindMeTo("Sunrise");
+        row.setDescription("My sun sets to rise again.");
+        dao.insert(row);
+        id = dao.getDataFromCity("Tokyo").getId();
+    }
+
+    /** The screen as a reminder opens it: with the reminder's id, and a mark when from its notification. */
+    private AlaramScreenActivity open(boolean fromNotification) {
+        Intent intent = new Intent(app, AlaramScreenActivity.class).putExtra("locationdetail", id);
+        if (fromNotification)
+            intent.putExtra(AppConstants.IS_FROM_NOTIFICATION, true);
+        return Robolectric.buildActivity(AlaramScreenActivity.class, intent).setup().get();
+    }
+
+    private Vibrator vibrator() {
+        return app.getSystemService(Vibrator.class);
+    }
+
+    @Test
+    public void showsTheReminderVibratesAndSnoozesAddUpUntilDone() {
+        AppPref.getInstance(app).setValue("SNOOZE_TIME", 15);
+        AlaramScreenActivity screen = open(false);
+        assertEquals("Sunrise\nMy sun sets to rise again.", ((TextView) screen.findViewById(R.id.tvValue)).getText().toString());
+        assertTrue(shadowOf(vibrator()).isVibrating());
+        assertEquals(500, shadowOf(vibrator()).getMilliseconds());
+
+        screen.findViewById(R.id.llSnooze).performClick();
+        assertEquals(15, dao.getIdViseAllData(id).getSnoozeTime());
+        assertTrue(screen.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        open(false).findViewById(R.id.llSnooze).performClick();
+        assertEquals(30, dao.getIdViseAllData(id).getSnoozeTime());
+
+        screen = open(false);
+        screen.findViewById(R.id.llDone).performClick();
+        assertEquals(0, dao.getIdViseAllData(id).getSnoozeTime());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void openedFromTheNotificationSpeaksTheReminderAndDismissesItselfAfterTheSilenceLength() {
+        AppPref.getInstance(app).setValue("SILENCE_TIME", 1);
+        AppPref.getInstance(app).setValue("VIBRATE", false);
+        LocationDetail row = dao.getIdViseAllData(id);
+        row.setSnoozeTime(20);
+        dao.update(row);
+        Robolectric.buildService(AnnouncerService.class).create();
+        AlaramScreenActivity screen = open(true);
+        assertFalse(shadowOf(vibrator()).isVibrating());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TextToSpeech speech = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        // The speech engine reports it is ready, as a device's would.
+        shadowOf(speech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertTrue(shadowOf(speech).getLastSpokenText().contains("My sun sets to rise again."));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(58));
+        assertFalse(screen.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(screen.isFinishing());
+        assertEquals(0, dao.getIdViseAllData(id).getSnoozeTime());
+    }
+}
