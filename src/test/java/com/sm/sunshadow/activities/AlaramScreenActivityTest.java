@@ -13,6 +13,7 @@ import android.speech.tts.TextToSpeech;
 import android.widget.TextView;
 
 import com.common.module.storage.AppPref;
+import com.sm.sunshadow.FreshProcess;
 import com.sm.sunshadow.Host;
 import com.sm.sunshadow.R;
 import com.sm.sunshadow.datalayers.database.ReminderDatabase;
@@ -39,8 +40,8 @@ public class AlaramScreenActivityTest {
     private int id;
 
     @Before
-    public void setUp() {
-        MainActivityTest.resetProcess();
+    public void setUp() throws Exception {
+        FreshProcess.begin();
         app = Host.start();
         dao = ReminderDatabase.getInstance(app).locationDao();
         LocationDetail row = new LocationDetail();
@@ -82,6 +83,7 @@ public class AlaramScreenActivityTest {
 
         screen = open(false);
         screen.findViewById(R.id.llDone).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, dao.getIdViseAllData(id).getSnoozeTime());
         assertTrue(screen.isFinishing());
     }

@@ -22,18 +22,16 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.common.module.storage.AppPref;
 import com.google.android.material.tabs.TabLayout;
 import com.sm.sunshadow.DeviceGeocoder;
+import com.sm.sunshadow.FreshProcess;
 import com.sm.sunshadow.Host;
 import com.sm.sunshadow.R;
 import com.sm.sunshadow.adapter.CoverPagerAdapter;
 import com.sm.sunshadow.datalayers.database.ReminderDatabase;
 import com.sm.sunshadow.datalayers.database.dao.LocationDao;
 import com.sm.sunshadow.datalayers.database.model.LocationDetail;
-import com.sm.sunshadow.datalayers.retrofit.RetrofitProvider;
 import com.sm.sunshadow.stub.AdConsentServer;
 
 import org.junit.After;
@@ -44,7 +42,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -60,9 +57,8 @@ public class MainActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        resetProcess();
-        for (String client : new String[]{"retrofit", "adRetrofit", "retrofitConsent"})
-            ReflectionHelpers.setStaticField(RetrofitProvider.class, client, null);
+        FreshProcess.begin();
+        DeviceGeocoder.places.clear();
         server.start();
         server.pointAppHere();
         server.setAdsDocument("{\"changeStatus\":null}");
@@ -73,18 +69,6 @@ public class MainActivityTest {
     public void tearDown() {
         server.stop();
         TimeZone.setDefault(deviceZone);
-    }
-
-    /**
-     * A test's application is a new process for the app, but static state lives on in the test JVM: the
-     * app's singletons, the geocoder's places, and ButterKnife's click guard, which a click re-arms
-     * through the main looper that a finished test drops.
-     */
-    public static void resetProcess() {
-        ReflectionHelpers.setStaticField(AppPref.class, "instance", null);
-        ReflectionHelpers.setStaticField(ReminderDatabase.class, "instance", null);
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        DeviceGeocoder.places.clear();
     }
 
     static void idle() {

@@ -15,9 +15,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 
+import com.sm.sunshadow.FreshProcess;
 import com.sm.sunshadow.Host;
 import com.sm.sunshadow.activities.AlaramScreenActivity;
-import com.sm.sunshadow.activities.MainActivityTest;
 import com.sm.sunshadow.datalayers.database.ReminderDatabase;
 import com.sm.sunshadow.datalayers.database.dao.LocationDao;
 import com.sm.sunshadow.datalayers.database.model.LocationDetail;
@@ -45,8 +45,8 @@ public class TimerJobServiceTest {
     private LocationDetail tokyo;
 
     @Before
-    public void setUp() {
-        MainActivityTest.resetProcess();
+    public void setUp() throws Exception {
+        FreshProcess.begin();
         app = Host.start();
         dao = ReminderDatabase.getInstance(app).locationDao();
         LocationDetail row = new LocationDetail();
