@@ -20,6 +20,7 @@ public final class FreshProcess {
         clear(RetrofitProvider.class, "adRetrofit");
         clear(RetrofitProvider.class, "retrofitConsent");
         DisplayMetricsUtil.consent = null;
+        DeviceGeocoder.places.clear();
         // ButterKnife's click debounce stays off if its re-enable was still queued when a test ended.
         Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);

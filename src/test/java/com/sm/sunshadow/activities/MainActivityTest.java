@@ -58,7 +58,6 @@ public class MainActivityTest {
     @Before
     public void setUp() throws Exception {
         FreshProcess.begin();
-        DeviceGeocoder.places.clear();
         server.start();
         server.pointAppHere();
         server.setAdsDocument("{\"changeStatus\":null}");
