@@ -994,6 +994,7 @@ public class AppDialogs {
             onOkClickListener.onClick(v);
             dialog.dismiss();
         });
+        btnCancel.setOnClickListener(view -> dialog.dismiss());
 
         // Outside taps are ignored, but the back key still closes the dialog.
         dialog.setCanceledOnTouchOutside(false);

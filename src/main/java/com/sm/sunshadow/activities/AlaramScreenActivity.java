@@ -49,6 +49,7 @@ public class AlaramScreenActivity extends BaseActivity {
 
     AppPref appPref;
     long silenceTime;
+    CountDownTimer silenceTimer;
     LocationDao locationDao;
 
     @Override
@@ -205,7 +206,7 @@ public class AlaramScreenActivity extends BaseActivity {
         }.start();
 
         // Auto-dismisses once silenceTime has passed; the per-minute ticks do nothing.
-        new CountDownTimer(silenceTime, 1000 * 60) {
+        silenceTimer = new CountDownTimer(silenceTime, 1000 * 60) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -217,6 +218,12 @@ public class AlaramScreenActivity extends BaseActivity {
                 finish();
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        silenceTimer.cancel();
+        super.onDestroy();
     }
 
     @OnClick({R.id.llSnooze, R.id.llDone})

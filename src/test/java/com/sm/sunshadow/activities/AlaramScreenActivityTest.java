@@ -2,6 +2,7 @@ package com.sm.sunshadow.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.time.Duration;
@@ -86,6 +88,23 @@ public class AlaramScreenActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, dao.getIdViseAllData(id).getSnoozeTime());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aSnoozedScreenOnceGoneLeavesTheSnoozeAndOpensNothingMore() {
+        AppPref.getInstance(app).setValue("SNOOZE_TIME", 5);
+        AppPref.getInstance(app).setValue("SILENCE_TIME", 1);
+        ActivityController<AlaramScreenActivity> controller = Robolectric.buildActivity(AlaramScreenActivity.class,
+                new Intent(app, AlaramScreenActivity.class).putExtra("locationdetail", id)).setup();
+        AlaramScreenActivity screen = controller.get();
+        screen.findViewById(R.id.llSnooze).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        // The finished screen is taken down, as the system does.
+        controller.pause().stop().destroy();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        assertEquals(5, dao.getIdViseAllData(id).getSnoozeTime());
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test

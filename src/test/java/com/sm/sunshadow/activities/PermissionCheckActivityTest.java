@@ -3,6 +3,7 @@ package com.sm.sunshadow.activities;
 import static com.sm.sunshadow.activities.SplashActivityTest.nextStarted;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -109,6 +110,13 @@ public class PermissionCheckActivityTest {
         setGps(false);
         PermissionCheckActivity gate = Robolectric.buildActivity(PermissionCheckActivity.class).setup().get();
         assertNull(ShadowDialog.getLatestDialog());
+
+        // Cancel closes the dialog and opens nothing; a second tap asks again.
+        tapEnable(gate);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.btnCancel).performClick();
+        assertFalse(confirm.isShowing());
+        assertNull(nextStarted(gate));
 
         tapEnable(gate);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
