@@ -192,6 +192,21 @@ public class MainActivityTest {
         assertEquals("Europe/Zurich", ReminderDatabase.getInstance(activity).locationDao().getDataFromCity("Zurich").getTimeZone());
     }
 
+    @Test
+    public void pagesWhereTheSunMissesAnAltitudeShowATimeInEveryRow() {
+        MainActivity activity = launch("Africa/Abidjan", 64.1466, -21.9426, "Reykjavik", "Iceland");
+        int[] rows = {R.id.tvSunriseTime, R.id.tvSunsetTime, R.id.tvASunriseTime, R.id.tvASunsetTime, R.id.tvNSunriseTime,
+                R.id.tvNSunsetTime, R.id.tvCSunriseTime, R.id.tvCSunsetTime, R.id.tvBSunriseTime, R.id.tvBSunsetTime,
+                R.id.tvGSunriseTime, R.id.tvGSunsetTime};
+        // In December the sun stays below 6 degrees all day; on 21 June it never goes 4 degrees below the horizon.
+        for (String date : new String[]{"16/12/26", "21/06/26"}) {
+            View page = day(activity, date);
+            for (int row : rows) {
+                assertTrue(date + ": " + text(page, row), text(page, row).matches("\\d\\d:\\d\\d [AP]M"));
+            }
+        }
+    }
+
     /** Picks an option of the filter dialog that the filter icon opens; returns the tab count after. */
     static TabLayout filter(MainActivity activity, int option) {
         activity.findViewById(R.id.ivFiltter).performClick();
