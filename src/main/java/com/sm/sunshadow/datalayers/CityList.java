@@ -50,9 +50,9 @@ public class CityList extends SQLiteOpenHelper {
     }
 
     /**
-     * Maps every cursor row to a new model, looking up column indexes once before the loop. A null
-     * or empty cursor gives an empty list. A read error ends the loop and returns the rows read so
-     * far.
+     * Maps every cursor row to a new model, looking up column indexes once before the loop, then
+     * closes the cursor. A null or empty cursor gives an empty list. A read error ends the loop and
+     * returns the rows read so far.
      */
     private ArrayList<CityLocationModel> getAllData(Cursor cursor) {
         ArrayList<CityLocationModel> cityLocationModels = new ArrayList<>();
@@ -84,6 +84,8 @@ public class CityList extends SQLiteOpenHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) cursor.close();
         }
 
         return cityLocationModels;
@@ -99,8 +101,9 @@ public class CityList extends SQLiteOpenHelper {
 
 
     /**
-     * Every row overwrites the same model, so the last matching row wins. With a null or empty
-     * cursor, the model is returned without any setter having been called.
+     * Every row overwrites the same model, so the last matching row wins; the cursor is closed
+     * after. With a null or empty cursor, the model is returned without any setter having been
+     * called.
      */
     private CityLocationModel getCityWiseData(Cursor cursor) {
         CityLocationModel cityLocationModels = new CityLocationModel();
@@ -127,6 +130,8 @@ public class CityList extends SQLiteOpenHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) cursor.close();
         }
 
         return cityLocationModels;
@@ -180,9 +185,10 @@ public class CityList extends SQLiteOpenHelper {
 
 
     public void openDataBase() throws SQLException {
-        // Opens the file at the same path the copy writes to, creating it if absent.
+        // Opens the file at the same path the copy writes to, creating it if absent, and closes it
+        // again: the queries open it through this helper.
         String dbPath = context.getDatabasePath(DATABASE_NAME).getPath();
-        SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.CREATE_IF_NECESSARY);
+        SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.CREATE_IF_NECESSARY).close();
     }
 
 

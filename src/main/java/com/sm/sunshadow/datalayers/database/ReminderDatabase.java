@@ -25,9 +25,9 @@ abstract public class ReminderDatabase extends RoomDatabase {
 
     /**
      * The first caller's context builds the instance. Later calls return it and ignore their
-     * context.
+     * context. Synchronized so concurrent first calls build only one instance.
      */
-    public static ReminderDatabase getInstance(Context context) {
+    public static synchronized ReminderDatabase getInstance(Context context) {
         if (instance == null) {
             instance = buildDatabase(context);
         }

@@ -888,13 +888,10 @@ public final class LocationDao_Impl implements LocationDao {
         final Cursor _cursor = __db.query(_statement);
         try {
             final boolean _result;
-            // With no matching row, the answer is false. Otherwise only the first row's column 0
-            // is inspected.
+            // With no matching row, the answer is false. Any matching row means the title exists;
+            // column 0 holds the address text, not a flag.
             if (_cursor.moveToFirst()) {
-                final int _tmp;
-                // Column 0 is the only column selected, locationAddress.
-                _tmp = _cursor.getInt(0);
-                _result = _tmp != 0;
+                _result = true;
             } else {
                 _result = false;
             }

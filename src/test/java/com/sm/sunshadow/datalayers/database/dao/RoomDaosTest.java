@@ -1,6 +1,7 @@
 package com.sm.sunshadow.datalayers.database.dao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -62,6 +63,8 @@ public class RoomDaosTest {
         List<LocationDetail> all = dao.getAll();
         assertEquals("Tokyo", all.get(0).getLocationAddress());
         assertEquals("Paris", all.get(1).getLocationAddress());
+        assertTrue(dao.isTitleExist("Paris"));
+        assertFalse(dao.isTitleExist("Lyon"));
 
         dao.updateIsSunRiseReminder(true, 35.6762, 139.6503);
         dao.updateIsSunRiseTime(-30, 35.6762, 139.6503);
