@@ -143,10 +143,10 @@ public class AnnouncerService extends Service implements TextToSpeech.OnInitList
 
         if (this.locationDetail == null) return;
 
-        // With both sunrise and sunset flags set, showReminder runs twice.
+        // With both sunrise and sunset flags set, showReminder still runs once.
         if (this.locationDetail.isSunRiseReminder)
             showReminder(this.locationDetail, false);
-        if (this.locationDetail.isSunSetReminder)
+        else if (this.locationDetail.isSunSetReminder)
             showReminder(this.locationDetail, false);
 
     }
@@ -178,8 +178,11 @@ public class AnnouncerService extends Service implements TextToSpeech.OnInitList
             // plays.
             AssetFileDescriptor fromAsset = getAssets().openFd("alarm_clock.mp3");
 
+            // A sound still looping from an earlier alarm is released before it is replaced.
+            if (mediaPlayer != null) mediaPlayer.release();
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(fromAsset.getFileDescriptor(), fromAsset.getStartOffset(), fromAsset.getLength());
+            fromAsset.close();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.prepare();
             mediaPlayer.setOnPreparedListener(mp -> {

@@ -33,6 +33,8 @@ public class TimerJobService extends JobService {
     Context context;
     String channelId = null;
     LocationDao locationDao;
+    int nowMinute;
+    long minutesSinceLastRun;
 
     @Override
     public boolean onStartJob(JobParameters params) {
@@ -47,8 +49,8 @@ public class TimerJobService extends JobService {
         AppUtils.scheduleJob(getApplicationContext());
 
 
-        // true tells the system the job's work is still in progress.
-        return true;
+        // The work is done by now, so false tells the system the job has finished.
+        return false;
     }
 
     @Override
@@ -60,10 +62,14 @@ public class TimerJobService extends JobService {
     private void checkReminders() {
         Calendar c = Calendar.getInstance();
 
-        // A reminder fires only if a run lands in its exact HH:mm minute; a run that skips that
-        // minute never fires it.
+        // A reminder fires when its HH:mm minute is this run's or one that passed since the last
+        // run, so a run the system deferred still fires it; the first run covers its own minute.
         String current_Hour = new SimpleDateFormat("HH").format(new Date(c.getTimeInMillis()));
         String current_Minute = new SimpleDateFormat("mm").format(new Date(c.getTimeInMillis()));
+        AppPref appPref = AppPref.getInstance(context);
+        nowMinute = Integer.parseInt(current_Hour) * 60 + Integer.parseInt(current_Minute);
+        minutesSinceLastRun = c.getTimeInMillis() / 60000 - appPref.getValue("LAST_REMINDER_CHECK", c.getTimeInMillis() - 60000) / 60000;
+        appPref.setValue("LAST_REMINDER_CHECK", c.getTimeInMillis());
 
         List<LocationDetail> locationList = locationDao.getAll();
 
@@ -87,7 +93,7 @@ public class TimerJobService extends JobService {
                 String nextRiseMinutes = new SimpleDateFormat("mm").format(riseDateTime);
 
                 // Only hour and minute are compared, not the date.
-                if (current_Hour.equals("" + nextRiseHour) && current_Minute.equals("" + nextRiseMinutes)) {
+                if (isDue(nextRiseHour, nextRiseMinutes)) {
                     triggerReminder(detail);
                 }
             }
@@ -100,11 +106,17 @@ public class TimerJobService extends JobService {
                 String nextSetHour = new SimpleDateFormat("HH").format(SetDateTime);
                 String nextSetMinutes = new SimpleDateFormat("mm").format(SetDateTime);
 
-                if (current_Hour.equals("" + nextSetHour) && current_Minute.equals("" + nextSetMinutes)) {
+                if (isDue(nextSetHour, nextSetMinutes)) {
                     triggerReminder(detail);
                 }
             }
         }
+    }
+
+    private boolean isDue(String hour, String minute) {
+        // Minutes from the due minute to now, across midnight too.
+        int late = (nowMinute - Integer.parseInt(hour) * 60 - Integer.parseInt(minute) + 24 * 60) % (24 * 60);
+        return late == 0 || late < minutesSinceLastRun;
     }
 
     private void triggerReminder(LocationDetail detail) {

@@ -1,6 +1,8 @@
 package com.sm.sunshadow.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,9 +14,11 @@ import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 
+import com.common.module.storage.AppPref;
 import com.sm.sunshadow.FreshProcess;
 import com.sm.sunshadow.Host;
 import com.sm.sunshadow.activities.AlaramScreenActivity;
@@ -27,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
@@ -80,7 +85,8 @@ public class TimerJobServiceTest {
         assertEquals(1, jobs.size());
         assertEquals(TimerJobService.class.getName(), jobs.get(0).getService().getClassName());
         assertEquals(60000, jobs.get(0).getMinLatencyMillis());
-        Robolectric.buildService(TimerJobService.class).create().get().onStartJob(null);
+        // Done on return: nothing holds the job open after it.
+        assertFalse(Robolectric.buildService(TimerJobService.class).create().get().onStartJob(null));
         assertEquals(1, app.getSystemService(JobScheduler.class).getAllPendingJobs().size());
     }
 
@@ -136,5 +142,40 @@ public class TimerJobServiceTest {
         // The speech engine reports it is ready, as a device's would.
         shadowOf(speech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertTrue(shadowOf(speech).getLastSpokenText().contains("My sun sets to rise again."));
+    }
+
+    @Test
+    public void aRunTheSystemDeferredFiresAReminderWhoseMinuteItSkipped() {
+        Robolectric.buildService(AnnouncerService.class).create().destroy();
+        long minute = minuteNow();
+        long sunrise = new SunTimeCalculator(new GeoPoint(tokyo.getLat(), tokyo.getLng()), tokyo.getTimeZone())
+                .getSunrise(Calendar.getInstance()).getTimeInMillis() / 60000;
+        // Due two minutes ago; the run before this one came five minutes ago.
+        tokyo.setSunRiseTime((int) (minute - sunrise - tokyo.getSnoozeTime() - 2));
+        dao.update(tokyo);
+        AppPref.getInstance(app).setValue("LAST_REMINDER_CHECK", (minute - 5) * 60000);
+        runScheduledJob();
+        assertEquals(1, shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().size());
+        // The next run covers only the time since this one: the reminder does not fire twice.
+        runScheduledJob();
+        assertEquals(1, shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().size());
+    }
+
+    @Test
+    public void aSecondAlarmSoundReplacesTheOneLooping() {
+        AnnouncerService announcer = Robolectric.buildService(AnnouncerService.class).create().get();
+        ShadowSettings.setCanDrawOverlays(true);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        // With speech off a due reminder starts the alarm sound, as the job sends it; a second comes while it loops.
+        Intent due = new Intent("BROADCAST_MUSICSTART").setPackage(app.getPackageName()).putExtra("locationdetail", tokyo);
+        app.sendBroadcast(due);
+        shadowOf(Looper.getMainLooper()).idle();
+        MediaPlayer first = announcer.mediaPlayer;
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(first).getState());
+        assertTrue(first.isLooping());
+        app.sendBroadcast(due);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotSame(first, announcer.mediaPlayer);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
     }
 }
