@@ -86,10 +86,10 @@ public class AlaramScreenActivity extends BaseActivity {
     }
 
     private void playAnnouncement() {
-        // Only alarm launches play sound. This needs locationDetail, which init loads.
-        if (getIntent().hasExtra(DisplayMetricsUtil.ALARM_INTENT_EXTRA)) {
-            // The SPEAK preference (default true) chooses spoken announcement or music; both
-            // broadcasts carry the location id.
+        // Only alarm launches play sound, and only for a reminder that init found.
+        if (getIntent().hasExtra(DisplayMetricsUtil.ALARM_INTENT_EXTRA) && locationDetail != null) {
+            // The SPEAK preference (default true) chooses spoken announcement or music; the
+            // announcement carries the location id, the music the whole location.
             boolean isAd = AppPref.getInstance(this).getValue("SPEAK", true);
             if (isAd) {
                 Intent intent = new Intent("BROADCAST_PLAY_ANNOUNCE");
@@ -97,7 +97,7 @@ public class AlaramScreenActivity extends BaseActivity {
                 sendBroadcast(intent);
             } else {
                 Intent intent = new Intent("BROADCAST_PLAY_MUSIC");
-                intent.putExtra("locationdetail", locationDetail.getId());
+                intent.putExtra("locationdetail", locationDetail);
                 sendBroadcast(intent);
             }
         }
@@ -168,23 +168,28 @@ public class AlaramScreenActivity extends BaseActivity {
 
     private void snooze() {
         int timeSS = appPref.getValue("SNOOZE_TIME", 10);
-        // Snoozes accumulate: with the default 10, two snoozes take 0 to 10 to 20.
-        locationDetail.setSnoozeTime(locationDetail.getSnoozeTime() + timeSS);
-        locationDao.update(locationDetail);
+        // Snoozes accumulate: with the default 10, two snoozes take 0 to 10 to 20. A reminder
+        // deleted meanwhile has nothing to save.
+        if (locationDetail != null) {
+            locationDetail.setSnoozeTime(locationDetail.getSnoozeTime() + timeSS);
+            locationDao.update(locationDetail);
+        }
         goToMain();
     }
 
     private void dismiss() {
         // Dismissing clears any accumulated snooze before saving.
-        locationDetail.setSnoozeTime(0);
-        locationDao.update(locationDetail);
+        if (locationDetail != null) {
+            locationDetail.setSnoozeTime(0);
+            locationDao.update(locationDetail);
+        }
         goToMain();
     }
 
     private void init() {
         appPref = AppPref.getInstance(this);
         locationDao = ReminderDatabase.getInstance(this).locationDao();
-        // Id 0 is used when the extra is absent; only the tvValue update checks for a null result.
+        // Id 0 is used when the extra is absent; a missing reminder leaves locationDetail null.
         int id = getIntent().getIntExtra("locationdetail", 0);
         locationDetail = locationDao.getIdViseAllData(id);
         if (locationDetail != null) {

@@ -154,6 +154,8 @@ public class LocationPickerActivity extends BaseActivity implements AllCityAdapt
         locationDao = ReminderDatabase.getInstance(this).locationDao();
         readIntentExtras();
         setupCityAdapter();
+        // The search list has its adapter before any text is typed or the city list has loaded.
+        setupCountryAdapter();
         addSearchListener();
     }
 
@@ -223,7 +225,7 @@ public class LocationPickerActivity extends BaseActivity implements AllCityAdapt
     private void toggleSelection(int i) {
         String address = locations.get(i).getLocationAddress();
         String country = locations.get(i).getCountryName();
-        if (!address.equals(AppPref.getInstance(this).getValue("selectedCity", ""))) {
+        if (!AppPref.getInstance(this).getValue("selectedCity", "").equals(address)) {
             if (locations.get(i).isSelected()) {
                 locations.get(i).setSelected(false);
                 selectedCount -= 1;
@@ -316,6 +318,11 @@ public class LocationPickerActivity extends BaseActivity implements AllCityAdapt
 
     @Override
     public void onCityItemClick(View view, int i) {
+        // While cities are marked, a tap marks like a long-press and leaves the stored city alone.
+        if (selectedCount > 0) {
+            toggleSelection(i);
+            return;
+        }
         latitude = locations.get(i).getLat();
         longitude = locations.get(i).getLng();
         selectedAddress = locations.get(i).getLocationAddress();
@@ -422,7 +429,7 @@ public class LocationPickerActivity extends BaseActivity implements AllCityAdapt
         int viewId = view.getId();
         if (viewId != R.id.ivBack) {
             if (viewId != R.id.ivDelete) {
-                if (viewId == R.id.ivSearch) {
+                if (viewId == R.id.ivSearch || viewId == R.id.tvSearch) {
                     showSearch();
                 }
             } else {
@@ -457,8 +464,7 @@ public class LocationPickerActivity extends BaseActivity implements AllCityAdapt
         appPref.setValue("currentSunset", sunsetHour);
         appPref.setValue("currentSunset_min", sunsetMin);
         // With no selection active, this opens MainActivity for the chosen city and closes this
-        // screen. Otherwise the tap toggles selection like a long-press, after the sun times are
-        // already saved.
+        // screen. Otherwise the tap toggles selection like a long-press.
         if (selectedCount == 0) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.putExtra("lat", lat);
@@ -524,7 +530,8 @@ public class LocationPickerActivity extends BaseActivity implements AllCityAdapt
                     }
                     setupCountryAdapter();
                 }
-                countryAdapter.setLocations(countryCities);
+                // Text typed while the list loaded filters it at once.
+                filterCities(edtSearch.getText().toString());
             }
         }
 

@@ -372,8 +372,9 @@ public class MainActivity extends BaseActivity implements Presenter, LocationLis
             tabLabels = null;
             tabs.removeAllTabs();
             Calendar calendar = Calendar.getInstance();
-            // This moves to the Monday of the current week as the default locale counts weeks.
-            // Where weeks start on Sunday, a Sunday moves forward to the next day.
+            // This moves to the Monday of the current week, counted from Monday whatever day the
+            // locale starts weeks on, so the week always holds today.
+            calendar.setFirstDayOfWeek(Calendar.MONDAY);
             calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
             tabLabels = new String[7];
             tabDates = new String[7];
@@ -434,7 +435,8 @@ public class MainActivity extends BaseActivity implements Presenter, LocationLis
             }
         }
         // When a day other than today is selected, the location button is swapped for the "today"
-        // shortcut label.
+        // shortcut label. The listener of an earlier build is dropped first.
+        tabs.clearOnTabSelectedListeners();
         tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -492,6 +494,7 @@ public class MainActivity extends BaseActivity implements Presenter, LocationLis
             ivLocation.setVisibility(View.VISIBLE);
             tvToday.setVisibility(View.GONE);
         }
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabs));
     }
 
@@ -848,11 +851,16 @@ public class MainActivity extends BaseActivity implements Presenter, LocationLis
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // openLocationPicker asks with this code; once granted it opens the picker.
+        if (requestCode == REQ_ENABLE_LOCATION_SETTINGS && PermissionHelper.hasPermissions(this, locationPermissions) && AppUtils.isGpsEnabled(this))
+            openLocationPicker();
     }
 
     @Override
     protected void onStart() {
         super.onStart();
+        // Back before the first fix, the client that onStop disconnected looks again.
+        if (currentLocation == null) apiClient.connect();
     }
 
     @Override

@@ -148,7 +148,8 @@ public class PermissionCheckActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK) {
+        // The app settings screen opened with 222 always returns a cancelled result.
+        if (resultCode == Activity.RESULT_OK || requestCode == 222) {
             switch (requestCode) {
                 // A RESULT_OK from the location settings request launches MainActivity without
                 // checking GPS again.

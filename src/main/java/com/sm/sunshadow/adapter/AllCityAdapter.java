@@ -74,8 +74,9 @@ public class AllCityAdapter extends RecyclerView.Adapter<AllCityAdapter.MyViewHo
             else holder.ivDone.setVisibility(View.GONE);
         }
 
-        // Shown as "address, country", e.g. "Paris, France".
-        holder.tvCity.setText(location.getLocationAddress().concat(", ").concat(location.getCountryName()));
+        // Shown as "address, country", e.g. "Paris, France"; a place without an address shows its
+        // country alone.
+        holder.tvCity.setText(location.getLocationAddress() == null ? location.getCountryName() : location.getLocationAddress().concat(", ").concat(location.getCountryName()));
         if (location.isSunRiseReminder || location.isSunSetReminder) holder.ivItemNotification.setVisibility(View.VISIBLE);
          else holder.ivItemNotification.setVisibility(View.GONE);
 

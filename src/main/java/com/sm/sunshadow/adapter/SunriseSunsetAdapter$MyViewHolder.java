@@ -1,5 +1,6 @@
 package com.sm.sunshadow.adapter;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -42,7 +43,7 @@ class SunriseSunsetAdapter$MyViewHolder extends RecyclerView.ViewHolder {
   @BindView(R.id.llSubGoldenHourView) LinearLayout llSubGoldenHourView;
   @BindView(R.id.llSubView) LinearLayout llSubView;
 
-  protected SunriseSunsetAdapter$MyViewHolder() {
-    super(null);
+  protected SunriseSunsetAdapter$MyViewHolder(View itemView) {
+    super(itemView);
   }
 }

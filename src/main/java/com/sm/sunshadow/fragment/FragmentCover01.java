@@ -134,21 +134,24 @@ public class FragmentCover01 extends Fragment {
     }
 
     /**
-     * Values are kept in plain fields, not in an arguments Bundle. A fragment recreated through
-     * the empty constructor therefore has position 0 and dateStrings null, and shows the current
-     * date.
+     * Values travel in the arguments Bundle, so a fragment that the system recreates through the
+     * empty constructor gets its own position and dateStrings back in onCreate.
      */
     public static FragmentCover01 newInstance(int pos, double lat, double lon, String timeZone, String[] dataStrings) {
 
         FragmentCover01 f = new FragmentCover01();
-        f.position = pos;
-        f.dateStrings = dataStrings;
+        Bundle args = new Bundle();
+        args.putInt("position", pos);
+        args.putStringArray("dateStrings", dataStrings);
+        f.setArguments(args);
         return f;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        position = requireArguments().getInt("position");
+        dateStrings = requireArguments().getStringArray("dateStrings");
     }
 
     @Override

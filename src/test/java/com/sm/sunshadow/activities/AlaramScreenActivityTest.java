@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.speech.tts.TextToSpeech;
@@ -28,9 +29,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.common.lib.utils.AppConstants;
 
@@ -129,5 +133,33 @@ public class AlaramScreenActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(screen.isFinishing());
         assertEquals(0, dao.getIdViseAllData(id).getSnoozeTime());
+    }
+
+    @Test
+    public void openedFromTheNotificationWithSpeechOffPlaysTheAlarmSound() {
+        AppPref.getInstance(app).setValue("SPEAK", false);
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        Robolectric.buildService(AnnouncerService.class).create();
+        open(true);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, players.size());
+        assertTrue(players.get(0).isLooping());
+        assertNull(ShadowTextToSpeech.getLastTextToSpeechInstance());
+    }
+
+    @Test
+    public void aReminderDeletedMeanwhileOpensSilentlyAndDoneGoesToTheMainScreen() {
+        Robolectric.buildService(AnnouncerService.class).create();
+        dao.deleteData(dao.getIdViseAllData(id));
+        AlaramScreenActivity screen = open(true);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        screen.findViewById(R.id.llDone).performClick();
+        assertTrue(screen.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -64,17 +64,18 @@ public class LocationPickerActivityTest {
     public void searchFiltersBundledCitiesAndTapAddsOnceOnly() throws Exception {
         LocationPickerActivity picker = Robolectric.buildActivity(LocationPickerActivity.class).setup().get();
         RecyclerView found = picker.findViewById(R.id.rvCountryList);
-        click(picker, R.id.ivSearch);
-        for (int i = 0; i < 250 && (found.getAdapter() == null || found.getAdapter().getItemCount() == 0); i++) {
+        EditText search = picker.findViewById(R.id.edtSearch);
+        picker.findViewById(R.id.ivSearch).performClick();
+        // Typed while the list still loads: the list comes filtered.
+        search.setText("jap");
+        for (int i = 0; i < 250 && found.getAdapter().getItemCount() == 0; i++) {
             idle();
             Thread.sleep(20);
         }
-        assertEquals(59, found.getAdapter().getItemCount());
-
-        EditText search = picker.findViewById(R.id.edtSearch);
-        search.setText("jap");
-        idle();
         assertEquals("Tokyo, Japan", rowText(found, 0));
+        search.setText("");
+        idle();
+        assertEquals(59, found.getAdapter().getItemCount());
         search.setText(" SALAAM ");
         idle();
         assertEquals(1, found.getAdapter().getItemCount());
@@ -123,10 +124,11 @@ public class LocationPickerActivityTest {
 
         row(list, position(picker, "Paris")).performLongClick();
         assertEquals(View.VISIBLE, picker.findViewById(R.id.ivDelete).getVisibility());
-        // While cities are marked, a tap marks too instead of opening the city.
+        // While cities are marked, a tap marks too instead of opening the city or storing its zone.
         row(list, position(picker, "London")).performClick();
         assertTrue(picker.locations.get(position(picker, "London")).isSelected());
         assertNull(shadowOf(picker).getNextStartedActivity());
+        assertEquals("", AppPref.getInstance(app).getValue("timeZone", ""));
 
         click(picker, R.id.ivDelete);
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -143,6 +145,17 @@ public class LocationPickerActivityTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(View.GONE, picker.findViewById(R.id.ivDelete).getVisibility());
         assertEquals(app.getString(R.string.cities_are_deleted), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPlaceSavedWithoutAnAddressIsListedByItsCountryAndCanBeMarked() {
+        // MainActivity saves a fix so when the geocoder names no locality.
+        save(null, "Iceland", 64.1466, -21.9426, "Atlantic/Reykjavik");
+        LocationPickerActivity picker = Robolectric.buildActivity(LocationPickerActivity.class).setup().get();
+        RecyclerView list = picker.findViewById(R.id.rvSearchedCity);
+        assertEquals("Iceland", rowText(list, 0));
+        row(list, 0).performLongClick();
+        assertTrue(picker.locations.get(0).isSelected());
     }
 
     @Test

@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.TextClock;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.common.module.storage.AppPref;
@@ -40,6 +41,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -54,6 +57,7 @@ import java.util.TimeZone;
 public class MainActivityTest {
     private final AdConsentServer server = new AdConsentServer();
     private final TimeZone deviceZone = TimeZone.getDefault();
+    private final Locale deviceLocale = Locale.getDefault();
 
     @Before
     public void setUp() throws Exception {
@@ -68,6 +72,7 @@ public class MainActivityTest {
     public void tearDown() {
         server.stop();
         TimeZone.setDefault(deviceZone);
+        Locale.setDefault(deviceLocale);
     }
 
     static void idle() {
@@ -80,20 +85,28 @@ public class MainActivityTest {
      * geocoder names.
      */
     static MainActivity launch(String deviceZone, double lat, double lon, String city, String country) {
+        MainActivity activity = start(deviceZone, city, country).get();
+        fix(lat, lon);
+        return activity;
+    }
+
+    static ActivityController<MainActivity> start(String deviceZone, String city, String country) {
         TimeZone.setDefault(TimeZone.getTimeZone(deviceZone));
-        Application app = Host.startWithLocation();
+        Host.startWithLocation();
         Address address = new Address(Locale.US);
         address.setLocality(city);
         address.setCountryName(country);
         DeviceGeocoder.places.add(address);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    static void fix(double lat, double lon) {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(lat);
         fix.setLongitude(lon);
         fix.setTime(System.currentTimeMillis());
-        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(fix);
         idle();
-        return activity;
     }
 
     static View shownPage(MainActivity activity) {
@@ -187,6 +200,31 @@ public class MainActivityTest {
     }
 
     @Test
+    public void leftBeforeTheFirstFixAndBackTheScreenStillFindsThePlace() {
+        ActivityController<MainActivity> controller = start("Asia/Seoul", "Tokyo", "Japan");
+        idle();
+        controller.pause().stop().restart().resume();
+        idle();
+        fix(35.6762, 139.6503);
+        assertEquals("Tokyo", text(controller.get().getWindow().getDecorView(), R.id.tvLocation));
+    }
+
+    @Test
+    public void pagesRecreatedWithTheScreenKeepTheirDays() {
+        ActivityController<MainActivity> controller = start("Asia/Seoul", "Tokyo", "Japan");
+        fix(35.6762, 139.6503);
+        controller.recreate();
+        fix(35.6762, 139.6503);
+        ViewPager pager = controller.get().findViewById(R.id.viewPager);
+        LocalDate today = LocalDate.now(ZoneId.of("Asia/Tokyo"));
+        DateTimeFormatter format = DateTimeFormatter.ofPattern("EEE,dd MMM", Locale.getDefault());
+        for (int i = -1; i <= 1; i++) {
+            Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem() + i);
+            assertEquals(today.plusDays(i).format(format), text(page.getView(), R.id.tvDateDay));
+        }
+    }
+
+    @Test
     public void placeUnknownToTheDatabaseTakesTheDeviceZone() {
         MainActivity activity = launch("Europe/Zurich", 47.3769, 8.5417, "Zurich", "Switzerland");
         assertEquals("Europe/Zurich", ReminderDatabase.getInstance(activity).locationDao().getDataFromCity("Zurich").getTimeZone());
@@ -237,9 +275,12 @@ public class MainActivityTest {
         assertEquals(today.withDayOfMonth(1).format(format), label(tabs, 0));
         assertEquals(today.format(format), label(tabs, tabs.getSelectedTabPosition()));
 
+        // A user whose weeks start on Tuesday still gets the week from Monday that holds today.
+        Locale.setDefault(Locale.forLanguageTag(deviceLocale.toLanguageTag() + "-u-fw-tue"));
         filter(activity, R.id.rbWeek);
         assertEquals(7, tabs.getTabCount());
         assertEquals("Mon", label(tabs, 0).substring(0, 3));
+        assertEquals(today.format(format), label(tabs, tabs.getSelectedTabPosition()));
 
         filter(activity, R.id.rbYear);
         assertEquals(today.lengthOfYear(), tabs.getTabCount());
