@@ -9,17 +9,17 @@ import org.junit.Test;
 
 import java.util.Collections;
 
-public class BTest {
+public class DefaultFallbackEncoderTest {
     static class Sunrise {
     }
 
     @Test
     public void fallbackEncoderRefusesATypeWithNoEncoderNamingIt() {
         try {
-            new JsonDataEncoderBuilder().registerFallbackEncoder(b.a).build().encode(Collections.singletonMap("when", new Sunrise()));
+            new JsonDataEncoderBuilder().registerFallbackEncoder(DefaultFallbackEncoder.INSTANCE).build().encode(Collections.singletonMap("when", new Sunrise()));
             fail();
         } catch (EncodingException e) {
-            assertEquals("Couldn't find encoder for type com.google.firebase.encoders.json.BTest.Sunrise", e.getMessage());
+            assertEquals("Couldn't find encoder for type com.google.firebase.encoders.json.DefaultFallbackEncoderTest.Sunrise", e.getMessage());
         }
     }
 }
