@@ -38,7 +38,7 @@ import java.util.List;
 
 import app.common.lib.utils.AppConstants;
 
-/** Job 8: the alarm screen a due reminder opens. */
+/** The alarm screen a due reminder opens. */
 @RunWith(RobolectricTestRunner.class)
 public class AlaramScreenActivityTest {
     private Application app;

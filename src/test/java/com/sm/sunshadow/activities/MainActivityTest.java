@@ -52,7 +52,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 import java.util.TimeZone;
 
-/** Jobs 3 to 6: sun times for the current place, day range, today, reminders. */
+/** Sun times for the current place, day range, today, reminders. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private final AdConsentServer server = new AdConsentServer();

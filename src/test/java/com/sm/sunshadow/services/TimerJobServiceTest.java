@@ -42,7 +42,7 @@ import java.util.List;
 import app.common.lib.sun.GeoPoint;
 import app.common.lib.sun.SunTimeCalculator;
 
-/** Job 7: TimerJobService, run as JobScheduler runs it, checks each saved place for a reminder due this minute. */
+/** TimerJobService, run as JobScheduler runs it, checks each saved place for a reminder due this minute. */
 @RunWith(RobolectricTestRunner.class)
 public class TimerJobServiceTest {
     private Application app;
