@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -497,7 +498,7 @@ public class LocationPickerActivity extends BaseActivity implements AllCityAdapt
             toast = null;
         }
         toast = Toast.makeText(this, text, Toast.LENGTH_SHORT);
-        toast.setGravity(17, toast.getXOffset() / 2, toast.getYOffset() / 2);
+        toast.setGravity(Gravity.CENTER, toast.getXOffset() / 2, toast.getYOffset() / 2);
         toast.show();
     }
 

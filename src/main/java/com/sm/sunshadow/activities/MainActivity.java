@@ -675,7 +675,7 @@ public class MainActivity extends BaseActivity implements Presenter, LocationLis
         // The request codes are 202 for location permission, 700 for the overlay settings screen
         // and 1111 for the settings screen.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 202) {
+            if (requestCode == REQ_ENABLE_LOCATION_SETTINGS) {
                 if (AppUtils.isGpsEnabled(this)) openLocationPicker();
             } else if (requestCode == 700) {
                 showForecast();
