@@ -45,10 +45,6 @@ public class DateFormats {
         return new SimpleDateFormat("HH:mm");
     }
 
-    public static SimpleDateFormat getTime12hFormat() {
-        return new SimpleDateFormat("hh:mm");
-    }
-
     /** 12-hour rise times. */
     public static SimpleDateFormat getTime12hAmPmFormat() {
         return new SimpleDateFormat("hh:mm a");

@@ -67,8 +67,7 @@ public class CommonUtils {
             is.read(buffer);
 
             is.close();
-            String text = new String(buffer);
-            return text;
+            return new String(buffer);
         } catch (IOException e) {
             e.printStackTrace();
 

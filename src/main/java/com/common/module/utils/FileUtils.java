@@ -71,7 +71,6 @@ public class FileUtils {
     /*
      **************************** decode Sampled Bitmap From Uri *******************************************/
     public static Bitmap decodeSampledBitmapFromUri(Uri uri, int reqWidth, int reqHeight) {
-        Bitmap bm;
         // First decode with inJustDecodeBounds=true to check dimensions
         final BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
@@ -84,8 +83,7 @@ public class FileUtils {
 
         // Decode bitmap with inSampleSize set
         options.inJustDecodeBounds = false;
-        bm = BitmapFactory.decodeFile(String.valueOf(new File(uri.getPath())), options);
-        return bm;
+        return BitmapFactory.decodeFile(String.valueOf(new File(uri.getPath())), options);
     }
 
     /*
@@ -234,8 +232,7 @@ public class FileUtils {
             is.read(buffer);
 
             is.close();
-            String text = new String(buffer);
-            return text;
+            return new String(buffer);
         } catch (IOException e) {
             e.printStackTrace();
 

@@ -90,8 +90,7 @@ public class AlaramScreenActivity extends BaseActivity {
         if (getIntent().hasExtra(DisplayMetricsUtil.ALARM_INTENT_EXTRA) && locationDetail != null) {
             // The SPEAK preference (default true) chooses spoken announcement or music; the
             // announcement carries the location id, the music the whole location.
-            boolean isAd = AppPref.getInstance(this).getValue("SPEAK", true);
-            if (isAd) {
+            if (AppPref.getInstance(this).getValue("SPEAK", true)) {
                 Intent intent = new Intent("BROADCAST_PLAY_ANNOUNCE");
                 intent.putExtra("locationdetail", locationDetail.getId());
                 sendBroadcast(intent);
@@ -157,11 +156,8 @@ public class AlaramScreenActivity extends BaseActivity {
 
         // Both stop broadcasts are always sent, so leaving the screen silences whichever sound was
         // started.
-        Intent intent2 = new Intent("BROADCAST_ANNOUNCE_STOP");
-        sendBroadcast(intent2);
-
-        Intent intent = new Intent("BROADCAST_MUSICSTOP");
-        sendBroadcast(intent);
+        sendBroadcast(new Intent("BROADCAST_ANNOUNCE_STOP"));
+        sendBroadcast(new Intent("BROADCAST_MUSICSTOP"));
 
         super.onStop();
     }

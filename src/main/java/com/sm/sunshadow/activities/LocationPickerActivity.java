@@ -187,7 +187,7 @@ public class LocationPickerActivity extends BaseActivity implements AllCityAdapt
     private void filterCities(String query) {
         // Matching is a case-insensitive substring test on city or country name. An empty or blank
         // query matches every city.
-        String city = query.toString().trim();
+        String city = query.trim();
         ArrayList<CityLocationModel> filteredCities = new ArrayList<>();
         for (CityLocationModel loc : countryCities) {
             if (loc.getCityName().toLowerCase().contains(city.toLowerCase()) || loc.getCountryName().toLowerCase().contains(city.toLowerCase())) {
@@ -337,11 +337,11 @@ public class LocationPickerActivity extends BaseActivity implements AllCityAdapt
     @Override
     public void onItemClick(View view, int i) {
         AppUtils.hideKeyboard(this, ivBack);
-        Double latitude = Double.valueOf(((CityLocationModel) countryAdapter.getLocations().get(i)).getCityLat());
-        Double longitude = Double.valueOf(((CityLocationModel) countryAdapter.getLocations().get(i)).getCityLong());
-        String address = ((CityLocationModel) countryAdapter.getLocations().get(i)).getCityName();
-        String countryName = ((CityLocationModel) countryAdapter.getLocations().get(i)).getCountryName();
-        String timezoneId = ((CityLocationModel) countryAdapter.getLocations().get(i)).getTimeZone();
+        Double latitude = Double.valueOf(countryAdapter.getLocations().get(i).getCityLat());
+        Double longitude = Double.valueOf(countryAdapter.getLocations().get(i).getCityLong());
+        String address = countryAdapter.getLocations().get(i).getCityName();
+        String countryName = countryAdapter.getLocations().get(i).getCountryName();
+        String timezoneId = countryAdapter.getLocations().get(i).getTimeZone();
         // After an insert, the list is replaced by a fresh read from the DAO. On a duplicate it
         // stays as it was.
         if (!isAlreadyAdded(address)) {

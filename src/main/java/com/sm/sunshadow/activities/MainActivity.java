@@ -744,12 +744,11 @@ public class MainActivity extends BaseActivity implements Presenter, LocationLis
         prefs.setValue("temp_lon", String.valueOf(longitude));
         prefs.setValue("selectedCity", cityName);
         prefs.setValue("selectedCountry", countryName);
-        TimeZone timeZone1 = TimeZone.getTimeZone(timeZone);
         // This changes the default zone for the whole process. Every later Calendar.getInstance()
         // and every SimpleDateFormat created without an explicit zone now uses the location's
         // zone. It must run before the Calendar below so that "today" is the day at the selected
         // place. An unknown zone ID resolves to GMT.
-        TimeZone.setDefault(timeZone1);
+        TimeZone.setDefault(TimeZone.getTimeZone(timeZone));
 
         today = Calendar.getInstance();
         SunTimeCalculator runtime = new SunTimeCalculator(selectedPoint, timeZone);

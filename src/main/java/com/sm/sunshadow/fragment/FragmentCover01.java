@@ -27,7 +27,6 @@ import app.ui.dialogs.DateFormats;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
@@ -129,8 +128,6 @@ public class FragmentCover01 extends Fragment {
     AppPref appPref;
 
     public FragmentCover01() {
-        new ArrayList<>();
-        new ArrayList<>();
     }
 
     /**
@@ -278,8 +275,6 @@ public class FragmentCover01 extends Fragment {
         SimpleDateFormat dateFormatMMddyyyy = DateFormats.getDateFormatMMddyyyy();
         SimpleDateFormat dateFormat3 = DateFormats.getDateFormatMMddyy();
         SimpleDateFormat dateFormatddMMyy = DateFormats.getDateFormatddMMyy();
-        SimpleDateFormat sdfTime = DateFormats.getTime12hFormat();
-        SimpleDateFormat sdfTimeAlt = DateFormats.getTime24hFormatAlt();
         SimpleDateFormat sdfTime12hAmPmFormat = DateFormats.getTime12hAmPmFormat();
         SimpleDateFormat sdfTime12hAmPmFormatAlt = DateFormats.getTime12hAmPmFormatAlt();
         SimpleDateFormat sdfTimeAltFormat = DateFormats.getTime24hFormat();

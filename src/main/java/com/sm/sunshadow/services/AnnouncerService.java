@@ -128,9 +128,7 @@ public class AnnouncerService extends Service implements TextToSpeech.OnInitList
         if (initStatus == TextToSpeech.SUCCESS && locationDetail != null) {
 
 
-            String reminderstring = locationDetail.getRemindMeTo();
-
-            String remindMessage = "reminder " + reminderstring + "message is " + locationDetail.getDescription();
+            String remindMessage = "reminder " + locationDetail.getRemindMeTo() + "message is " + locationDetail.getDescription();
 
             speakMessage(remindMessage);
         }
@@ -162,8 +160,7 @@ public class AnnouncerService extends Service implements TextToSpeech.OnInitList
     private void startAnnounce(Intent intent) {
         // Unlike the other actions, this one carries an int id rather than the object; a missing
         // extra means id 0.
-        int locationdetail = intent.getIntExtra("locationdetail", 0);
-        this.locationDetail = locationDao.getIdViseAllData(locationdetail);
+        this.locationDetail = locationDao.getIdViseAllData(intent.getIntExtra("locationdetail", 0));
         if (this.textToSpeech != null) {
             this.textToSpeech.stop();
             this.textToSpeech.shutdown();
@@ -258,13 +255,11 @@ public class AnnouncerService extends Service implements TextToSpeech.OnInitList
         }
     }
 
-    private void speakMessage(String str) {
-        int bb = 40;
-
+    private void speakMessage(String message) {
         // Queues the same message 40 times; QUEUE_ADD appends instead of replacing.
-        for (int i = 0; i < bb; i++) {
+        for (int i = 0; i < 40; i++) {
             if (this.textToSpeech != null)
-                this.textToSpeech.speak(str, TextToSpeech.QUEUE_ADD, speechParams);
+                this.textToSpeech.speak(message, TextToSpeech.QUEUE_ADD, speechParams);
         }
 
     }
