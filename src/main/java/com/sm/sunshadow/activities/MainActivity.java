@@ -166,7 +166,7 @@ public class MainActivity extends BaseActivity implements Presenter, LocationLis
     private void init() {
         prefs = AppPref.getInstance(this);
         setUpToolbar();
-        // This must be read before openLocationMenu starts ad loading, because adLoad checks it to
+        // This must be read before loadServerAds starts ad loading, because adLoad checks it to
         // decide whether to redirect.
         comeFromDemo = getIntent().hasExtra("comeFromDemo");
         dayFormat = DateFormats.getWeekdayDayMonthFormat();
@@ -210,7 +210,7 @@ public class MainActivity extends BaseActivity implements Presenter, LocationLis
     SimpleDateFormat dateFormat;
 
     private void prepareUi() {
-        openLocationMenu();
+        loadServerAds();
     }
 
     private void applyIntentLocation() {
@@ -587,11 +587,11 @@ public class MainActivity extends BaseActivity implements Presenter, LocationLis
     private static void onLastLocation(Location location) {
     }
 
-    private void openLocationMenu() {
+    private void loadServerAds() {
         loadAds(this);
     }
 
-    private void showForecast() {
+    private void showSunAlert() {
         AppDialogs.showSunAlert(this, cityName, latitude, longitude, autoLocationEnabled);
     }
 
@@ -611,7 +611,7 @@ public class MainActivity extends BaseActivity implements Presenter, LocationLis
 
     private void checkOverlayPermission() {
         // Overlay permission is checked only from Android P upward. Older versions go straight to
-        // the forecast.
+        // the sun alert.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             if (!Settings.canDrawOverlays(this)) {
                 AppDialogs.showOverlayPermissionDialog(this, new View.OnClickListener() {
@@ -627,10 +627,10 @@ public class MainActivity extends BaseActivity implements Presenter, LocationLis
                     }
                 });
             } else {
-                showForecast();
+                showSunAlert();
             }
         } else {
-            showForecast();
+            showSunAlert();
         }
     }
 
@@ -678,7 +678,7 @@ public class MainActivity extends BaseActivity implements Presenter, LocationLis
             if (requestCode == REQ_ENABLE_LOCATION_SETTINGS) {
                 if (AppUtils.isGpsEnabled(this)) openLocationPicker();
             } else if (requestCode == 700) {
-                showForecast();
+                showSunAlert();
             } else if (requestCode == 1111) {
                 // A changed clock format hides the "today" label and reapplies the format before
                 // rebuilding the pager.
@@ -692,7 +692,7 @@ public class MainActivity extends BaseActivity implements Presenter, LocationLis
                 }
             }
         } else {
-            // Leaving overlay settings without RESULT_OK re-runs the check. The forecast then
+            // Leaving overlay settings without RESULT_OK re-runs the check. The sun alert then
             // opens if the permission was granted, otherwise the dialog is shown again.
             if (requestCode == 700) {
                 checkOverlayPermission();
@@ -751,9 +751,9 @@ public class MainActivity extends BaseActivity implements Presenter, LocationLis
         TimeZone.setDefault(TimeZone.getTimeZone(timeZone));
 
         today = Calendar.getInstance();
-        SunTimeCalculator runtime = new SunTimeCalculator(selectedPoint, timeZone);
-        Calendar sunRiseTime = runtime.getSunrise(today);
-        Calendar sunSetTime = runtime.getSunset(today);
+        SunTimeCalculator calculator = new SunTimeCalculator(selectedPoint, timeZone);
+        Calendar sunRiseTime = calculator.getSunrise(today);
+        Calendar sunSetTime = calculator.getSunset(today);
         SimpleDateFormat sdf24 = DateFormats.getTime24hFormatAlt();
         String sunriseTime = sdf24.format(sunRiseTime.getTime());
         String sunsetTime = sdf24.format(sunSetTime.getTime());
@@ -901,10 +901,10 @@ public class MainActivity extends BaseActivity implements Presenter, LocationLis
                         if (!Settings.canDrawOverlays(this)) {
                             checkOverlayPermission();
                         } else {
-                            showForecast();
+                            showSunAlert();
                         }
                     } else {
-                        showForecast();
+                        showSunAlert();
                     }
                 }
                 break;

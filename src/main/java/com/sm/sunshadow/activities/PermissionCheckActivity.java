@@ -38,7 +38,7 @@ public class PermissionCheckActivity extends BaseActivity {
     /**
      * Set once a network connection has been seen. After that the network check is skipped.
      */
-    boolean locationEnabled = false;
+    boolean networkSeen = false;
 
     /**
      * Coarse and fine location are requested together, and both must be granted.
@@ -88,7 +88,7 @@ public class PermissionCheckActivity extends BaseActivity {
      * codes 111 (location settings) and 222 (permissions) are matched in the result callbacks.
      */
     private void checkPermissions() {
-        if (locationEnabled) {
+        if (networkSeen) {
             if (PermissionHelper.hasPermissions(this, permissions)) {
                 if (AppUtils.isGpsEnabled(this)) {
                     launchActivity(new Intent(this, MainActivity.class));
@@ -121,7 +121,7 @@ public class PermissionCheckActivity extends BaseActivity {
     }
 
     private void checkPermissionsQuietly() {
-        if (locationEnabled) {
+        if (networkSeen) {
             if (PermissionHelper.hasPermissions(this, permissions)) {
                 if (AppUtils.isGpsEnabled(this)) {
                     launchActivity(new Intent(this, MainActivity.class));
@@ -130,7 +130,7 @@ public class PermissionCheckActivity extends BaseActivity {
 
         } else {
             if (AppUtils.isNetworkConnected(this)) {
-                locationEnabled = AppUtils.isNetworkConnected(this);
+                networkSeen = AppUtils.isNetworkConnected(this);
                 if (PermissionHelper.hasPermissions(this, permissions)) {
                     if (AppUtils.isGpsEnabled(this)) {
                         launchActivity(new Intent(this, MainActivity.class));

@@ -215,10 +215,10 @@ public class AnnouncerService extends Service implements TextToSpeech.OnInitList
         ContextCompat.registerReceiver(this, announceReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
-    private void showReminder(LocationDetail locationDetail, boolean isOnlySpeak) {
+    private void showReminder(LocationDetail locationDetail, boolean playSound) {
 
         // On P and later without overlay permission, a notification is posted instead of opening
-        // the screen, whatever isOnlySpeak says.
+        // the screen, whatever playSound says.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             if (!Settings.canDrawOverlays(this)) {
 
@@ -233,7 +233,7 @@ public class AnnouncerService extends Service implements TextToSpeech.OnInitList
 
             } else {
                 // true plays the alarm sound; false starts speech, whose text onInit supplies.
-                if (isOnlySpeak) {
+                if (playSound) {
                     playAlarmSound();
                 } else {
                     textToSpeech = new TextToSpeech(this, this);
@@ -244,7 +244,7 @@ public class AnnouncerService extends Service implements TextToSpeech.OnInitList
                 openAlarmScreen(locationDetail);
             }
         } else {
-            if (isOnlySpeak) {
+            if (playSound) {
                 playAlarmSound();
             } else {
                 textToSpeech = new TextToSpeech(this, this);

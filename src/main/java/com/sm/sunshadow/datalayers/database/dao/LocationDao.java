@@ -23,7 +23,7 @@ public interface LocationDao {
      * gets a newly generated key.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insert(LocationDetail students);
+    void insert(LocationDetail locationDetail);
 
     /**
      * Returns 0 when no row matches, because the return type is a primitive int.
@@ -32,13 +32,13 @@ public interface LocationDao {
     int getId(Double lat,Double lng);
 
     @Update
-    void update(LocationDetail students);
+    void update(LocationDetail locationDetail);
 
     @Delete
-    void delete(LocationDetail student);
+    void delete(LocationDetail locationDetail);
 
     @Delete
-    void deleteData(LocationDetail student);
+    void deleteData(LocationDetail locationDetail);
 
 
     /**

@@ -347,10 +347,10 @@ public final class LocationDao_Impl implements LocationDao {
      * rolls back.
      */
     @Override
-    public void delete(final LocationDetail customDataModule) {
+    public void delete(final LocationDetail locationDetail) {
         __db.beginTransaction();
         try {
-            __deletionAdapterOfLocationDetail.handle(customDataModule);
+            __deletionAdapterOfLocationDetail.handle(locationDetail);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -415,19 +415,19 @@ public final class LocationDao_Impl implements LocationDao {
     }
 
     /**
-     * The address argument is stored in the description column, not in locationAddress. The row is
-     * still chosen by exact lat/lng match, and a null address writes NULL.
+     * The description is stored in the description column. The row is chosen by exact lat/lng
+     * match, and a null description writes NULL.
      */
     @Override
-    public void updateDescription(final String address, final Double lat, final Double lng) {
+    public void updateDescription(final String description, final Double lat, final Double lng) {
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateDescription.acquire();
         __db.beginTransaction();
         try {
             int _argIndex = 1;
-            if (address == null) {
+            if (description == null) {
                 _stmt.bindNull(_argIndex);
             } else {
-                _stmt.bindString(_argIndex, address);
+                _stmt.bindString(_argIndex, description);
             }
             _argIndex = 2;
             if (lat == null) {
@@ -483,16 +483,16 @@ public final class LocationDao_Impl implements LocationDao {
     }
 
     /**
-     * isTimeSet is written directly into sunRiseTime for every row with exactly these coordinates.
+     * sunRiseTime is written directly into its column for every row with exactly these coordinates.
      * Rows are not matched by id.
      */
     @Override
-    public void updateIsSunRiseTime(final int isTimeSet, final Double lat, final Double lng) {
+    public void updateIsSunRiseTime(final int sunRiseTime, final Double lat, final Double lng) {
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateIsSunRiseTime.acquire();
         __db.beginTransaction();
         try {
             int _argIndex = 1;
-            _stmt.bindLong(_argIndex, isTimeSet);
+            _stmt.bindLong(_argIndex, sunRiseTime);
             _argIndex = 2;
             if (lat == null) {
                 _stmt.bindNull(_argIndex);
@@ -514,15 +514,15 @@ public final class LocationDao_Impl implements LocationDao {
     }
 
     /**
-     * isTimeSet is written directly into sunSetTime for every row with exactly these coordinates.
+     * sunSetTime is written directly into its column for every row with exactly these coordinates.
      */
     @Override
-    public void updateIsSunSetTime(final int isTimeSet, final Double lat, final Double lng) {
+    public void updateIsSunSetTime(final int sunSetTime, final Double lat, final Double lng) {
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateIsSunSetTime.acquire();
         __db.beginTransaction();
         try {
             int _argIndex = 1;
-            _stmt.bindLong(_argIndex, isTimeSet);
+            _stmt.bindLong(_argIndex, sunSetTime);
             _argIndex = 2;
             if (lat == null) {
                 _stmt.bindNull(_argIndex);
@@ -544,19 +544,19 @@ public final class LocationDao_Impl implements LocationDao {
     }
 
     /**
-     * The date string goes into remindMeTo, and a null date stores NULL. Rows are matched on exact
-     * lat and lng.
+     * The text goes into remindMeTo, and null stores NULL. Rows are matched on exact lat and
+     * lng.
      */
     @Override
-    public void updateRemindMeToData(final String date, final Double lat, final Double lng) {
+    public void updateRemindMeToData(final String remindMeTo, final Double lat, final Double lng) {
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateRemindMeToData.acquire();
         __db.beginTransaction();
         try {
             int _argIndex = 1;
-            if (date == null) {
+            if (remindMeTo == null) {
                 _stmt.bindNull(_argIndex);
             } else {
-                _stmt.bindString(_argIndex, date);
+                _stmt.bindString(_argIndex, remindMeTo);
             }
             _argIndex = 2;
             if (lat == null) {
@@ -579,12 +579,12 @@ public final class LocationDao_Impl implements LocationDao {
     }
 
     @Override
-    public void updateSnoozeTime(final long time) {
+    public void updateSnoozeTime(final long snoozeTime) {
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSnoozeTime.acquire();
         __db.beginTransaction();
         try {
             int _argIndex = 1;
-            _stmt.bindLong(_argIndex, time);
+            _stmt.bindLong(_argIndex, snoozeTime);
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
@@ -1314,10 +1314,10 @@ public final class LocationDao_Impl implements LocationDao {
      * transaction.
      */
     @Override
-    public void deleteData(final LocationDetail locationDetailModule) {
+    public void deleteData(final LocationDetail locationDetail) {
         __db.beginTransaction();
         try {
-            __deletionAdapterOfLocationDetail.handle(locationDetailModule);
+            __deletionAdapterOfLocationDetail.handle(locationDetail);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();

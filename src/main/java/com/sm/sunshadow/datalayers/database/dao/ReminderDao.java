@@ -28,7 +28,7 @@ public interface ReminderDao {
     public ReminderData getReminderAllData();
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    public void insert(ReminderData students);
+    public void insert(ReminderData reminderData);
 
     @Update
     public void update(ReminderData reminderData);
