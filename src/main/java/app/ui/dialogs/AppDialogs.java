@@ -340,8 +340,8 @@ public class AppDialogs {
         // checked does nothing, and the dialog stays open until Cancel.
         rgDates.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId) {
                     // The preference is saved before the context is cast and notified. The new
                     // value is kept even if the context does not implement DateFilterListener and
                     // the cast throws.
@@ -380,24 +380,24 @@ public class AppDialogs {
      * dialog. Cancel closes without any change.
      */
     public static void showDateFormatDialog(Context context) {
-        SimpleDateFormat getEEE_ddMMM = DateFormats.getWeekdayDayMonthFormat();
-        SimpleDateFormat getddMMyyyy = DateFormats.getDateFormatddMMyyyy();
-        SimpleDateFormat getMMddyyyy = DateFormats.getDateFormatMMddyyyy();
-        SimpleDateFormat getMMddyy = DateFormats.getDateFormatMMddyy();
-        SimpleDateFormat getddMMyy = DateFormats.getDateFormatddMMyy();
+        SimpleDateFormat dateFormatDayMonth = DateFormats.getWeekdayDayMonthFormat();
+        SimpleDateFormat dateFormatDmy = DateFormats.getDateFormatddMMyyyy();
+        SimpleDateFormat dateFormatMdy = DateFormats.getDateFormatMMddyyyy();
+        SimpleDateFormat dateFormatMdyShort = DateFormats.getDateFormatMMddyy();
+        SimpleDateFormat dateFormatDmyShort = DateFormats.getDateFormatddMMyy();
 
 
         // Each option's label is the current time rendered in that option's format. The labels are
         // computed once when the dialog opens and do not update while it stays open.
-        String date1var = getEEE_ddMMM.format(System.currentTimeMillis());
+        String dayMonthLabel = dateFormatDayMonth.format(System.currentTimeMillis());
 
-        String date2var = getddMMyyyy.format(System.currentTimeMillis());
+        String dmyLabel = dateFormatDmy.format(System.currentTimeMillis());
 
-        String date3var = getMMddyyyy.format(System.currentTimeMillis());
+        String mdyLabel = dateFormatMdy.format(System.currentTimeMillis());
 
-        String date4var = getMMddyy.format(System.currentTimeMillis());
+        String mdyShortLabel = dateFormatMdyShort.format(System.currentTimeMillis());
 
-        String date5var = getddMMyy.format(System.currentTimeMillis());
+        String dmyShortLabel = dateFormatDmyShort.format(System.currentTimeMillis());
 
         Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -427,11 +427,11 @@ public class AppDialogs {
         RadioButton rbdddmmyy = dialog.findViewById(R.id.rbddmmyy);
         TextView tvCancel = dialog.findViewById(R.id.tvCancel);
 
-        rbEEE_ddMMM.setText(date1var);
-        rbdddmmyyyy.setText(date2var);
-        rbMMddyyyy.setText(date3var);
-        rbMMddyy.setText(date4var);
-        rbdddmmyy.setText(date5var);
+        rbEEE_ddMMM.setText(dayMonthLabel);
+        rbdddmmyyyy.setText(dmyLabel);
+        rbMMddyyyy.setText(mdyLabel);
+        rbMMddyy.setText(mdyShortLabel);
+        rbdddmmyy.setText(dmyShortLabel);
 
         // The switch compares exact strings, so stored values must match these literals character
         // for character. Anything else resolves to "EEE,dd MMM" and is saved back before the
@@ -465,11 +465,11 @@ public class AppDialogs {
 
         rgDates.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // The value saved for each id must match the literal the restore switch above
                 // compares against. onDateFormatChanged carries no value, so the new choice is
                 // readable only from the preference.
-                switch (i) {
+                switch (checkedId) {
                     case R.id.rbEEE:
                         AppPref.getInstance(context).setValue("dateformte", "EEE,dd MMM");
                         ((SettingsChangeListener) context).onDateFormatChanged();
@@ -711,10 +711,10 @@ public class AppDialogs {
 
         rgSnooze.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // The saved number is the one in the button id. onSnoozeChanged carries no value,
                 // so the new setting is readable only from SNOOZE_TIME.
-                switch (i) {
+                switch (checkedId) {
                     case R.id.rbSnooze5:
                         AppPref.getInstance(context).setValue("SNOOZE_TIME", 5);
                         ((SettingsChangeListener) context).onSnoozeChanged();

@@ -163,11 +163,11 @@ public class AlaramScreenActivity extends BaseActivity {
     }
 
     private void snooze() {
-        int timeSS = appPref.getValue("SNOOZE_TIME", 10);
+        int snoozeTime = appPref.getValue("SNOOZE_TIME", 10);
         // Snoozes accumulate: with the default 10, two snoozes take 0 to 10 to 20. A reminder
         // deleted meanwhile has nothing to save.
         if (locationDetail != null) {
-            locationDetail.setSnoozeTime(locationDetail.getSnoozeTime() + timeSS);
+            locationDetail.setSnoozeTime(locationDetail.getSnoozeTime() + snoozeTime);
             locationDao.update(locationDetail);
         }
         goToMain();

@@ -194,7 +194,7 @@ public class SettingActivity extends BaseActivity implements Presenter, ViewCall
                 break;
             case R.id.llInApp:
                 if(AppUtils.isNetworkConnected(this)) {
-                    Utils.showDialogBuyAdFree(this, (View view1) -> {
+                    Utils.showDialogBuyAdFree(this, (View v) -> {
                         purchaseAdFree();
                     });
                 }else {
@@ -202,7 +202,7 @@ public class SettingActivity extends BaseActivity implements Presenter, ViewCall
                 }
                 break;
             case R.id.llRateApp:
-                Utils.showRateAppDialog(this, (View view1) -> {
+                Utils.showRateAppDialog(this, (View v) -> {
                     AppUtils.openStoreListing(this);
                 });
                 break;

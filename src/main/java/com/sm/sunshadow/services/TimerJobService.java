@@ -64,10 +64,10 @@ public class TimerJobService extends JobService {
 
         // A reminder fires when its HH:mm minute is this run's or one that passed since the last
         // run, so a run the system deferred still fires it; the first run covers its own minute.
-        String current_Hour = new SimpleDateFormat("HH").format(new Date(c.getTimeInMillis()));
-        String current_Minute = new SimpleDateFormat("mm").format(new Date(c.getTimeInMillis()));
+        String currentHour = new SimpleDateFormat("HH").format(new Date(c.getTimeInMillis()));
+        String currentMinute = new SimpleDateFormat("mm").format(new Date(c.getTimeInMillis()));
         AppPref appPref = AppPref.getInstance(context);
-        nowMinute = Integer.parseInt(current_Hour) * 60 + Integer.parseInt(current_Minute);
+        nowMinute = Integer.parseInt(currentHour) * 60 + Integer.parseInt(currentMinute);
         minutesSinceLastRun = c.getTimeInMillis() / 60000 - appPref.getValue("LAST_REMINDER_CHECK", c.getTimeInMillis() - 60000) / 60000;
         appPref.setValue("LAST_REMINDER_CHECK", c.getTimeInMillis());
 
@@ -80,7 +80,7 @@ public class TimerJobService extends JobService {
             sunCalculator = new SunTimeCalculator(location, detail.getTimeZone());
 
             Calendar riseDate = sunCalculator.getSunrise(c);
-            Calendar SetDate = sunCalculator.getSunset(c);
+            Calendar setDate = sunCalculator.getSunset(c);
 
             if (detail.isSunRiseReminder) {
 
@@ -100,11 +100,11 @@ public class TimerJobService extends JobService {
 
             if (detail.isSunSetReminder) {
 
-                long nextSetMinute = SetDate.getTimeInMillis() + (detail.getSunSetTime() + detail.getSnoozeTime()) * 60000L;
+                long nextSetMinute = setDate.getTimeInMillis() + (detail.getSunSetTime() + detail.getSnoozeTime()) * 60000L;
 
-                Date SetDateTime = new Date(nextSetMinute);
-                String nextSetHour = new SimpleDateFormat("HH").format(SetDateTime);
-                String nextSetMinutes = new SimpleDateFormat("mm").format(SetDateTime);
+                Date setDateTime = new Date(nextSetMinute);
+                String nextSetHour = new SimpleDateFormat("HH").format(setDateTime);
+                String nextSetMinutes = new SimpleDateFormat("mm").format(setDateTime);
 
                 if (isDue(nextSetHour, nextSetMinutes)) {
                     triggerReminder(detail);
