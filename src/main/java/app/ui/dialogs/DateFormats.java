@@ -31,27 +31,27 @@ public class DateFormats {
     }
 
     /** 24-hour rise times. */
-    public static SimpleDateFormat getTime24hFormat() {
+    public static SimpleDateFormat getRiseTime24hFormat() {
         return new SimpleDateFormat("HH:mm");
     }
 
     /** Parsed by callers as two hour digits, a separator and the minutes, e.g. "06:42". */
-    public static SimpleDateFormat getTime24hFormatAlt() {
+    public static SimpleDateFormat getTime24hFormat() {
         return new SimpleDateFormat("HH:mm");
     }
 
     /** 24-hour set times. */
-    public static SimpleDateFormat getTime24hFormatAltTwo() {
+    public static SimpleDateFormat getSetTime24hFormat() {
         return new SimpleDateFormat("HH:mm");
     }
 
     /** 12-hour rise times. */
-    public static SimpleDateFormat getTime12hAmPmFormat() {
+    public static SimpleDateFormat getRiseTime12hFormat() {
         return new SimpleDateFormat("hh:mm a");
     }
 
     /** 12-hour set times. */
-    public static SimpleDateFormat getTime12hAmPmFormatAlt() {
+    public static SimpleDateFormat getSetTime12hFormat() {
         return new SimpleDateFormat("hh:mm a");
     }
 

@@ -371,8 +371,8 @@ public class LocationPickerActivity extends BaseActivity implements AllCityAdapt
     }
 
     @Override
-    protected void onActivityResult(int i, int resultCode, Intent intent) {
-        super.onActivityResult(i, resultCode, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override
@@ -452,7 +452,7 @@ public class LocationPickerActivity extends BaseActivity implements AllCityAdapt
         Calendar sunSet = calculator.getSunset(c);
         // The parsing below needs two hour digits, one separator, then minutes, e.g. "06:45" gives
         // 6 and 45.
-        SimpleDateFormat sdfTime24 = DateFormats.getTime24hFormatAlt();
+        SimpleDateFormat sdfTime24 = DateFormats.getTime24hFormat();
         String riseString = sdfTime24.format(sunRise.getTime());
         String setString = sdfTime24.format(sunSet.getTime());
         // Stores today's sunrise and sunset as hour and minute for the chosen time zone

@@ -754,7 +754,7 @@ public class MainActivity extends BaseActivity implements Presenter, LocationLis
         SunTimeCalculator calculator = new SunTimeCalculator(selectedPoint, timeZone);
         Calendar sunRiseTime = calculator.getSunrise(today);
         Calendar sunSetTime = calculator.getSunset(today);
-        SimpleDateFormat sdf24 = DateFormats.getTime24hFormatAlt();
+        SimpleDateFormat sdf24 = DateFormats.getTime24hFormat();
         String sunriseTime = sdf24.format(sunRiseTime.getTime());
         String sunsetTime = sdf24.format(sunSetTime.getTime());
         // The parsing expects two hour digits, a separator at index 2 and the minutes from index 3

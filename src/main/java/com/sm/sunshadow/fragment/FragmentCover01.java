@@ -134,12 +134,12 @@ public class FragmentCover01 extends Fragment {
      * Values travel in the arguments Bundle, so a fragment that the system recreates through the
      * empty constructor gets its own position and dateStrings back in onCreate.
      */
-    public static FragmentCover01 newInstance(int pos, double lat, double lon, String timeZone, String[] dataStrings) {
+    public static FragmentCover01 newInstance(int pos, double lat, double lon, String timeZone, String[] dateStrings) {
 
         FragmentCover01 f = new FragmentCover01();
         Bundle args = new Bundle();
         args.putInt("position", pos);
-        args.putStringArray("dateStrings", dataStrings);
+        args.putStringArray("dateStrings", dateStrings);
         f.setArguments(args);
         return f;
     }
@@ -273,41 +273,41 @@ public class FragmentCover01 extends Fragment {
         SimpleDateFormat sdfDate = DateFormats.getWeekdayDayMonthFormat();
         SimpleDateFormat dateFormatddMMyyyy = DateFormats.getDateFormatddMMyyyy();
         SimpleDateFormat dateFormatMMddyyyy = DateFormats.getDateFormatMMddyyyy();
-        SimpleDateFormat dateFormat3 = DateFormats.getDateFormatMMddyy();
+        SimpleDateFormat dateFormatMMddyy = DateFormats.getDateFormatMMddyy();
         SimpleDateFormat dateFormatddMMyy = DateFormats.getDateFormatddMMyy();
-        SimpleDateFormat sdfTime12hAmPmFormat = DateFormats.getTime12hAmPmFormat();
-        SimpleDateFormat sdfTime12hAmPmFormatAlt = DateFormats.getTime12hAmPmFormatAlt();
-        SimpleDateFormat sdfTimeAltFormat = DateFormats.getTime24hFormat();
-        SimpleDateFormat sdftime24 = DateFormats.getTime24hFormatAltTwo();
+        SimpleDateFormat riseTime12hFormat = DateFormats.getRiseTime12hFormat();
+        SimpleDateFormat setTime12hFormat = DateFormats.getSetTime12hFormat();
+        SimpleDateFormat riseTime24hFormat = DateFormats.getRiseTime24hFormat();
+        SimpleDateFormat setTime24hFormat = DateFormats.getSetTime24hFormat();
         // Rise times and set times use different formatters in both branches, so the two columns
         // can be styled separately.
         if (AppPref.getInstance(context).getValue("hours24", false)) {
-            tvSunriseTime.setText(sdfTimeAltFormat.format(sunRiseCal.getTime()));
-            tvSunsetTime.setText(sdftime24.format(sunSetCal.getTime()));
-            tvASunriseTime.setText(sdfTimeAltFormat.format(astroRiseCal.getTime()));
-            tvASunsetTime.setText(sdftime24.format(astroSetCal.getTime()));
-            tvNSunriseTime.setText(sdfTimeAltFormat.format(nauticalRiseCal.getTime()));
-            tvNSunsetTime.setText(sdftime24.format(nauticalSetCal.getTime()));
-            tvCSunriseTime.setText(sdfTimeAltFormat.format(civilRiseCal.getTime()));
-            tvCSunsetTime.setText(sdftime24.format(civilSetCal.getTime()));
-            tvBSunriseTime.setText(sdfTimeAltFormat.format(blueHourRiseCal.getTime()));
-            tvBSunsetTime.setText(sdftime24.format(blueHourSetCal.getTime()));
-            tvGSunriseTime.setText(sdfTimeAltFormat.format(goldenHourRiseCal.getTime()));
-            tvGSunsetTime.setText(sdftime24.format(goldenHourSetCal.getTime()));
+            tvSunriseTime.setText(riseTime24hFormat.format(sunRiseCal.getTime()));
+            tvSunsetTime.setText(setTime24hFormat.format(sunSetCal.getTime()));
+            tvASunriseTime.setText(riseTime24hFormat.format(astroRiseCal.getTime()));
+            tvASunsetTime.setText(setTime24hFormat.format(astroSetCal.getTime()));
+            tvNSunriseTime.setText(riseTime24hFormat.format(nauticalRiseCal.getTime()));
+            tvNSunsetTime.setText(setTime24hFormat.format(nauticalSetCal.getTime()));
+            tvCSunriseTime.setText(riseTime24hFormat.format(civilRiseCal.getTime()));
+            tvCSunsetTime.setText(setTime24hFormat.format(civilSetCal.getTime()));
+            tvBSunriseTime.setText(riseTime24hFormat.format(blueHourRiseCal.getTime()));
+            tvBSunsetTime.setText(setTime24hFormat.format(blueHourSetCal.getTime()));
+            tvGSunriseTime.setText(riseTime24hFormat.format(goldenHourRiseCal.getTime()));
+            tvGSunsetTime.setText(setTime24hFormat.format(goldenHourSetCal.getTime()));
 
         } else {
-            tvSunriseTime.setText(sdfTime12hAmPmFormat.format(sunRiseCal.getTime()));
-            tvSunsetTime.setText(sdfTime12hAmPmFormatAlt.format(sunSetCal.getTime()));
-            tvASunriseTime.setText(sdfTime12hAmPmFormat.format(astroRiseCal.getTime()));
-            tvASunsetTime.setText(sdfTime12hAmPmFormatAlt.format(astroSetCal.getTime()));
-            tvNSunriseTime.setText(sdfTime12hAmPmFormat.format(nauticalRiseCal.getTime()));
-            tvNSunsetTime.setText(sdfTime12hAmPmFormatAlt.format(nauticalSetCal.getTime()));
-            tvCSunriseTime.setText(sdfTime12hAmPmFormat.format(civilRiseCal.getTime()));
-            tvCSunsetTime.setText(sdfTime12hAmPmFormatAlt.format(civilSetCal.getTime()));
-            tvBSunriseTime.setText(sdfTime12hAmPmFormat.format(blueHourRiseCal.getTime()));
-            tvBSunsetTime.setText(sdfTime12hAmPmFormatAlt.format(blueHourSetCal.getTime()));
-            tvGSunriseTime.setText(sdfTime12hAmPmFormat.format(goldenHourRiseCal.getTime()));
-            tvGSunsetTime.setText(sdfTime12hAmPmFormatAlt.format(goldenHourSetCal.getTime()));
+            tvSunriseTime.setText(riseTime12hFormat.format(sunRiseCal.getTime()));
+            tvSunsetTime.setText(setTime12hFormat.format(sunSetCal.getTime()));
+            tvASunriseTime.setText(riseTime12hFormat.format(astroRiseCal.getTime()));
+            tvASunsetTime.setText(setTime12hFormat.format(astroSetCal.getTime()));
+            tvNSunriseTime.setText(riseTime12hFormat.format(nauticalRiseCal.getTime()));
+            tvNSunsetTime.setText(setTime12hFormat.format(nauticalSetCal.getTime()));
+            tvCSunriseTime.setText(riseTime12hFormat.format(civilRiseCal.getTime()));
+            tvCSunsetTime.setText(setTime12hFormat.format(civilSetCal.getTime()));
+            tvBSunriseTime.setText(riseTime12hFormat.format(blueHourRiseCal.getTime()));
+            tvBSunsetTime.setText(setTime12hFormat.format(blueHourSetCal.getTime()));
+            tvGSunriseTime.setText(riseTime12hFormat.format(goldenHourRiseCal.getTime()));
+            tvGSunsetTime.setText(setTime12hFormat.format(goldenHourSetCal.getTime()));
 
         }
 
@@ -326,7 +326,7 @@ public class FragmentCover01 extends Fragment {
                 tvDateDay.setText(dateFormatMMddyyyy.format(sunRiseCal.getTime()));
                 break;
             case "MM/dd/yy":
-                tvDateDay.setText(dateFormat3.format(sunRiseCal.getTime()));
+                tvDateDay.setText(dateFormatMMddyy.format(sunRiseCal.getTime()));
                 break;
             case "dd/MM/yy":
                 tvDateDay.setText(dateFormatddMMyy.format(sunRiseCal.getTime()));
