@@ -31,13 +31,13 @@ public class AllCityAdapter extends RecyclerView.Adapter<AllCityAdapter.MyViewHo
     private boolean showDone;
 
     /**
-     * withUser enables the ivDone tick in onBindViewHolder. When it is false, this adapter never
+     * showDone enables the ivDone tick in onBindViewHolder. When it is false, this adapter never
      * changes ivDone's visibility.
      */
-    public AllCityAdapter(Context context, ArrayList<LocationDetail> locations, boolean withUser, OnCityClickListener listener) {
+    public AllCityAdapter(Context context, ArrayList<LocationDetail> locations, boolean showDone, OnCityClickListener listener) {
         this.context = context;
         this.locations = locations;
-        showDone = withUser;
+        this.showDone = showDone;
         this.listener = listener;
     }
 

@@ -34,9 +34,9 @@ public class AllCountryAdapter extends RecyclerView.Adapter<AllCountryAdapter.My
      * The passed list replaces the field's initial empty list. It must be non-null, because
      * getItemCount reads its size.
      */
-    public AllCountryAdapter(LocationPickerActivity context, ArrayList<CityLocationModel> location, OnCountryClickListener listener) {
+    public AllCountryAdapter(LocationPickerActivity context, ArrayList<CityLocationModel> locations, OnCountryClickListener listener) {
         this.context = context;
-        this.locations = location;
+        this.locations = locations;
         this.listener = listener;
     }
 

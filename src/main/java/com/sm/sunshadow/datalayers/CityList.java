@@ -106,7 +106,7 @@ public class CityList extends SQLiteOpenHelper {
      * called.
      */
     private CityLocationModel getCityWiseData(Cursor cursor) {
-        CityLocationModel cityLocationModels = new CityLocationModel();
+        CityLocationModel cityLocationModel = new CityLocationModel();
         try {
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
@@ -118,12 +118,12 @@ public class CityList extends SQLiteOpenHelper {
                     int idTimeZone = cursor.getColumnIndex(TimeZone);
 
                     while (!cursor.isAfterLast()) {
-                        cityLocationModels.setId(cursor.getInt(idx));
-                        cityLocationModels.setCityName(cursor.getString(idCityName));
-                        cityLocationModels.setCityLat(cursor.getString(idCityLat));
-                        cityLocationModels.setCityLong(cursor.getString(idCityLong));
-                        cityLocationModels.setCountryName(cursor.getString(idCountryName));
-                        cityLocationModels.setTimeZone(cursor.getString(idTimeZone));
+                        cityLocationModel.setId(cursor.getInt(idx));
+                        cityLocationModel.setCityName(cursor.getString(idCityName));
+                        cityLocationModel.setCityLat(cursor.getString(idCityLat));
+                        cityLocationModel.setCityLong(cursor.getString(idCityLong));
+                        cityLocationModel.setCountryName(cursor.getString(idCountryName));
+                        cityLocationModel.setTimeZone(cursor.getString(idTimeZone));
                         cursor.moveToNext();
                     }
                 }
@@ -134,7 +134,7 @@ public class CityList extends SQLiteOpenHelper {
             if (cursor != null) cursor.close();
         }
 
-        return cityLocationModels;
+        return cityLocationModel;
     }
 
     public CityLocationModel getCityWiseDataFromDatabase(String cityName) {
